@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * Empty marker type with no methods for implementers to provide.
+ */
+public interface Marker {
+}

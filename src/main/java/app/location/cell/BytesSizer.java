@@ -1,0 +1,26 @@
+package app.location.cell;
+
+import app.buffer.BufferBuilder;
+import app.buffer.BufferTable;
+
+public final class BytesSizer extends BufferTable {
+    public static int computeSize(BufferBuilder builder, int field0, int field1, long field2) {
+        builder.startTable(3);
+        builder.addLong(2, field2, 0L);
+        // field1 must be an offset already written to this builder, such as one returned by
+        // computeBytesSize.
+        builder.addOffset(1, field1, 0);
+        builder.addInt(0, field0, 0);
+        return builder.endTable();
+    }
+
+    public static int computeBytesSize(BufferBuilder builder, byte[] bytes) {
+        // The builder fills from back to front, so the bytes are added in reverse to come out in
+        // order. A null array throws.
+        builder.startVector(1, bytes.length, 1);
+        for (int index = bytes.length - 1; index >= 0; index--) {
+            builder.addByte(bytes[index]);
+        }
+        return builder.endVector();
+    }
+}

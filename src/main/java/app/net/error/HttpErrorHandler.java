@@ -1,0 +1,71 @@
+package app.net.error;
+
+import android.content.Context;
+import android.net.ParseException;
+
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
+import com.ixtevo.shownow.R;
+
+import app.toast.message.ToastHelper;
+
+import app.application.BaseApplication;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import org.json.JSONException;
+
+import retrofit2.HttpException;
+
+public final class HttpErrorHandler implements BaseApplication {
+
+    @Override
+    public void handleError(Context context, Throwable t) {
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        } else if (t == null) {
+            Intrinsics.a("t");
+            throw null;
+        } else {
+            String str = null;
+            if (t instanceof UnknownHostException) {
+                // Unknown host and refused connection show the same message.
+                str = context.getString(2131755183);
+            } else if (t instanceof SocketTimeoutException) {
+                str = context.getString(2131755224);
+            } else if (t instanceof ConnectException) {
+                str = context.getString(2131755183);
+            } else if (t instanceof HttpException) {
+                HttpException httpException = (HttpException) t;
+                if (httpException.code() == 500) {
+                    str = context.getString(R.string.server_error);
+                    Intrinsics.a(str, "context.getString(R.string.server_error)");
+                }else if (httpException.code() == 404) {
+                    str = context.getString(R.string.request_not_exist);
+                    Intrinsics.a(str, "context.getString(R.string.request_not_exist)");
+                }
+                else if (httpException.code() == 403) {
+                    str = context.getString(R.string.request_rejected);
+                    Intrinsics.a(str, "context.getString(R.string.request_rejected)");
+                }  else if (httpException.code() == 307) {
+                    str = context.getString(R.string.request_redirected);
+                    Intrinsics.a(str, "context.getString(R.string.request_redirected)");
+                } else {
+                    str = httpException.message();
+                    Intrinsics.a(str, "httpException.message()");
+                }
+            } else if ((t instanceof JsonParseException) || (t instanceof ParseException) || (t instanceof JSONException) || (t instanceof JsonIOException)) {
+                str = context.getString(2131755120);
+            }
+            // Only a resolved message is toasted; unmatched exceptions stay silent.
+            if (str != null) {
+                ToastHelper.Companion.show(str);
+            }
+        }
+    }
+}

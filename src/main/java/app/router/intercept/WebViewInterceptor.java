@@ -1,0 +1,80 @@
+package app.router.intercept;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chenenyu.router.RouteRequest;
+import com.ixtevo.shownow.react.ReactParams;
+
+import i.j.b.p;
+import i.o.f;
+
+import kotlin.text.Regex;
+
+/**
+ * Matches absolute URIs to a route by host or path and, for http(s) links to the web view, copies
+ * the full URL into the request extras.
+ */
+public final class WebViewInterceptor extends e.h.a.k.a {
+    public WebViewInterceptor() {
+        super(17);
+    }
+
+    public String routeName = "web_view";
+    public String urlKey;
+
+    {
+        this.urlKey = ReactParams.URL.getKey();
+    }
+
+    @Override
+    public boolean a(@NonNull Context context,
+                     @Nullable Uri uri,
+                     @Nullable String routeName,
+                     @NonNull RouteRequest routeRequest) {
+        // A non-absolute URI, a null URI, or a route name this.a rejects never matches.
+        boolean result =  uri != null &&
+                !this.a((CharSequence) routeName) && uri.isAbsolute();
+        if (result){
+            // http(s) links routed to the web view carry their full URL in the extras
+            boolean runtime = uri.getScheme() != null && p.a((Object)this.routeName, (Object)routeName)&& (new Regex("https?").a(uri.getScheme()));
+            if (runtime) {
+                Bundle routerExtra = routeRequest.f();
+                // Extras may be absent, so a new bundle is attached first, letting the URL stored
+                // next reach the page.
+                if (routerExtra == null) {
+                    routerExtra = new Bundle();
+                    routeRequest.a(routerExtra);
+                }
+                routerExtra.putString(this.urlKey, uri.toString());
+                this.a(uri, routeRequest);
+            } else if (TextUtils.isEmpty(uri.getPath())) {
+                if (!p.a((Object)this.trimSlashes(uri.getHost()), (Object)this.trimSlashes(routeName))) {
+                    return false;
+                }
+                this.a(uri, routeRequest);
+            } else {
+                if (!p.a((Object)this.trimSlashes(uri.getPath()), (Object)this.trimSlashes(routeName))) {
+                    return false;
+                }
+                this.a(uri, routeRequest);
+            }
+            return true;
+        }else
+            return false;
+    }
+
+    /**
+     * Strips every leading and trailing slash by recursion: "//a/b/" becomes "a/b" and "/" becomes
+     * "". Null gives "".
+     */
+    public final String trimSlashes(@Nullable String path){
+        return path == null ? "": (f.b(path, "/", false, 2) ? this.trimSlashes(path.substring(1)) : (f.a(path, "/", false, 2) ? this.trimSlashes(path.substring(0, path.length() - 1)): path));
+    }
+
+}

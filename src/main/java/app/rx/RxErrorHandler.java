@@ -1,0 +1,15 @@
+package app.rx;
+
+import app.util.LogUtil;
+
+import io.reactivex.functions.Consumer;
+
+public final class RxErrorHandler<T> implements Consumer<Object> {
+    public static final RxErrorHandler instance = new RxErrorHandler();
+
+    @Override
+    public void accept(Object t) {
+        // Every value is cast to Throwable, so any other type throws ClassCastException here.
+        LogUtil.log((new StringBuilder()).append("onRxJavaErrorHandler ---->: ").append((Throwable)t).toString());
+    }
+}

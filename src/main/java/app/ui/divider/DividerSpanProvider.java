@@ -1,0 +1,23 @@
+package app.ui.divider;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtevo.shownow.widget.recyclerview.decoration.FlexibleDividerDecoration;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Span provider that always reports 2 once the decoration call has run.
+ */
+public final class DividerSpanProvider implements FlexibleDividerDecoration.e_2 {
+  @Override
+  public int a(int position, RecyclerView parent) {
+    // A null parent throws before anything else runs.
+    if (parent == null) {
+      Intrinsics.throwParameterIsNullException("parent");
+      throw null;
+    }
+    FlexibleDividerDecoration.f();
+    return 2;
+  }
+}

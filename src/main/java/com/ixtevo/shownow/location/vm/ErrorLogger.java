@@ -1,0 +1,23 @@
+package com.ixtevo.shownow.location.vm;
+
+import com.framework.core.error.handler.ErrorHandler;
+import com.ixtevo.shownow.base.App;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shared error consumer that forwards a Throwable to the app-wide error handler.
+ */
+public final class ErrorLogger<T> implements Consumer {
+    public static final ErrorLogger instance = new ErrorLogger();
+
+    @Override
+    public void accept(Object o) {
+        Throwable it = (Throwable) o;
+        ErrorHandler handler = App.Companion.getInstance().getRxErrorHandler().getErrorHandler();
+        Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+        handler.handleError(it);
+    }
+}

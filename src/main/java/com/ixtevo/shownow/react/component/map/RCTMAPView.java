@@ -1,0 +1,333 @@
+package com.ixtevo.shownow.react.component.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.ixtevo.shownow.R;
+import com.ixtevo.shownow.react.component.map.model.RCTMapAnnotations;
+import com.ixtevo.shownow.react.component.map.model.RCTMapCenter;
+
+import common.base.app.storage.PreferenceHelper;
+import app.toast.message.ToastHelper;
+import common.base.core.util.log.LogUtil;
+
+import app.map.gesture.u7;
+import app.map.wrapper.c;
+import app.map.wrapper.h_2;
+import app.map.wrapper.k_2;
+
+import g.a.a.b.g.e_2;
+
+import java.util.List;
+
+public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationListener {
+    public e.c.a.b.a aMap;
+    public k_2 aMapUiSettings;
+    public c centerLatLngZoom;
+    public ThemedReactContext context;
+    public FrameLayout.LayoutParams mapLayoutParams;
+    public h_2.a mListener;
+    public AMapLocationClient mLocationClient;
+    public AMapLocationClientOption mLocationOption;
+    public List<RCTMapAnnotations> mapAnnotationList;
+    public MapView mapView;
+
+    public RCTMAPView(ThemedReactContext context) {
+        super(context);
+        this.context = context;
+        this.mapLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+    }
+
+    private final void init() {
+        this.mapView = new MapView(context);
+        mapView.setLayoutParams(mapLayoutParams);
+        addView(mapView);
+        Activity currentActivity = context.getCurrentActivity();
+        Intent intent;
+        Bundle extras;
+        if (currentActivity != null && (intent = currentActivity.getIntent()) != null) {
+            extras = intent.getExtras();
+        } else {
+            extras = null;
+        }
+        mapView.a(extras);
+        setMapOptions();
+        setInfoWindowAdapters();
+        moveCamera(centerLatLngZoom);
+    }
+
+    private final void setMapOptions() {
+        this.aMap = mapView.getMap();
+        e.c.a.b.a aMap = this.aMap;
+        aMap.a(1);
+        String string = PreferenceHelper.getPreferences(context).getString("sp_select_language", "");
+        String mapLanguage;
+        if ("".equals(string != null ? string : "")) {
+            mapLanguage = "";
+        } else {
+            mapLanguage = "";
+        }
+        try {
+            aMap.a.setMapLanguage(mapLanguage);
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+        this.aMapUiSettings = aMap.a();
+        moveCamera(new c(e_2.a(6.0f, null)));
+        aMapUiSettings.a(1);
+        try {
+            aMapUiSettings.a.setLogoPosition(2);
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+        aMap.a(this);
+        aMapUiSettings.a(false);
+    }
+
+    private final void setInfoWindowAdapters() {
+        List<RCTMapAnnotations> list = this.mapAnnotationList;
+        for (RCTMapAnnotations annotation : list) {
+            setInfoWindowAdapter(annotation);
+        }
+    }
+
+    public final void setAnnotationDisplay(List<RCTMapAnnotations> mapAnnotationList) {
+        this.mapAnnotationList = mapAnnotationList;
+        setInfoWindowAdapters();
+    }
+
+    public final void setMapCenter(RCTMapCenter center) {
+        LatLng latLng;
+        try {
+            double latitude = Double.parseDouble(center.getLatitude());
+            double longitude = Double.parseDouble(center.getLongitude());
+            latLng = new LatLng(latitude, longitude);
+        } catch (Exception exception) {
+            LogUtil.error(exception.getMessage());
+            latLng = null;
+        }
+        if (latLng != null) {
+            this.centerLatLngZoom = e_2.b(latLng, 15.1f);
+            moveCamera(this.centerLatLngZoom);
+        }
+    }
+
+    private final void moveCamera(c cameraUpdate) {
+        if (cameraUpdate != null) {
+            e.c.a.b.a aMap = this.aMap;
+            if (aMap != null) {
+                try {
+                    aMap.a.moveCamera(cameraUpdate);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private final void startLocation() {
+        if (this.mLocationClient == null) {
+            this.mLocationClient = new AMapLocationClient(this.context);
+            this.mLocationOption = new AMapLocationClientOption();
+            this.mLocationClient.setLocationListener(this);
+            this.mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            this.mLocationOption.setOnceLocation(true);
+            this.mLocationClient.setLocationOption(this.mLocationOption);
+            this.mLocationClient.startLocation();
+        }
+    }
+
+    @Override
+    public void activate(h_2.a listener) {
+        this.mListener = listener;
+    }
+
+    @Override
+    public void deactivate() {
+        this.mListener = null;
+        AMapLocationClient locationClient = this.mLocationClient;
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        this.mLocationClient = null;
+    }
+
+    private final View getMarkerView(Marker marker, final RCTMapAnnotations annotation) {
+        View parent = LayoutInflater.from(context).inflate(R.layout.view_marker_info_window, null);
+        TextView tvTitle = (TextView) parent.findViewById(R.id.tvTitle);
+        tvTitle.setText(annotation.getTitle());
+        TextView tvSnippet = (TextView) parent.findViewById(R.id.tvSnippet);
+        tvSnippet.setText(annotation.getDetail());
+        ((TextView) parent.findViewById(R.id.tvGo)).setOnClickListener(new View.OnClickListener() {
+            // Offers the map-app chooser only when AMap or Baidu Maps is installed.
+            @Override
+            @SensorsDataInstrumented
+            public final void onClick(View view) {
+                Context context = RCTMAPView.this.context;
+                boolean amapInstalled = false;
+                if (!TextUtils.isEmpty("com.autonavi.minimap")) {
+                    List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(0);
+                    if (installedPackages != null) {
+                        int size = installedPackages.size();
+                        for (int i = 0; i < size; i++) {
+                            if ("com.autonavi.minimap".equals(installedPackages.get(i).packageName)) {
+                                amapInstalled = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+                if (!amapInstalled) {
+                    boolean baiduInstalled = false;
+                    if (!TextUtils.isEmpty("com.baidu.BaiduMap")) {
+                        List<PackageInfo> installedPackages = context.getPackageManager().getInstalledPackages(0);
+                        if (installedPackages != null) {
+                            int size = installedPackages.size();
+                            for (int i = 0; i < size; i++) {
+                                if ("com.baidu.BaiduMap".equals(installedPackages.get(i).packageName)) {
+                                    baiduInstalled = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    if (!baiduInstalled) {
+                        ToastHelper.INSTANCE.show(RCTMAPView.this.context.getString(2131755184));
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                        return;
+                    }
+                }
+                Activity currentActivity = RCTMAPView.this.context.getCurrentActivity();
+                if (currentActivity instanceof AppCompatActivity) {
+                    ShowMapListDialog.Companion.newInstance(annotation)
+                            .show(((AppCompatActivity) currentActivity).getSupportFragmentManager(),
+                            "ShowMapListDialog");
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            }
+        });
+        return parent;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        init();
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        removeView(mapView);
+        mapView.a();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onLocationChanged(AMapLocation aMapLocation) {
+        if (this.mListener != null && aMapLocation != null) {
+            if (aMapLocation.getErrorCode() == 0) {
+                ((u7) this.mListener).a(aMapLocation);
+            } else {
+                StringBuilder sb = new StringBuilder();
+                sb.append("");
+                sb.append(aMapLocation.getErrorCode());
+                sb.append(": ");
+                sb.append(aMapLocation.getErrorInfo());
+                LogUtil.error("aMapError", sb.toString());
+            }
+        }
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        Activity currentActivity = context.getCurrentActivity();
+        if (currentActivity != null) {
+            Intent intent = currentActivity.getIntent();
+            if (intent != null) {
+                intent.getExtras();
+            }
+        }
+        MapView mapView = this.mapView;
+        Intent intent = context.getCurrentActivity().getIntent();
+        mapView.b(intent.getExtras());
+        return super.onSaveInstanceState();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus) {
+            mapView.c();
+        } else {
+            mapView.b();
+        }
+    }
+
+    private final void setInfoWindowAdapter(final RCTMapAnnotations annotation) {
+        if (!annotation.isAvailable()) {
+            return;
+        }
+        e.c.a.b.a aMap = this.aMap;
+        if (aMap != null) {
+            e.c.a.b.a.d adapterInfo = new e.c.a.b.a.d() {
+                @Override
+                public View getInfoContents(Marker marker) {
+                    return RCTMAPView.this.getMarkerView(marker, annotation);
+                }
+
+                @Override
+                public View getInfoWindow(Marker marker) {
+                    return RCTMAPView.this.getMarkerView(marker, annotation);
+                }
+            };
+            try {
+                aMap.a.setInfoWindowAdapter(adapterInfo);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+            BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(R.drawable.location_map);
+            double latitude = Double.parseDouble(annotation.getLatitude());
+            double longitude = Double.parseDouble(annotation.getLongitude());
+            LatLng latLng = new LatLng(latitude, longitude);
+            MarkerOptions options = new MarkerOptions().anchor(0.5f, 0.5f).icon(fromResource).position(latLng).title(annotation.getTitle()).snippet(annotation.getDetail()).draggable(false);
+            Marker marker = null;
+            try {
+                marker = aMap.a.addMarker(options);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+            marker.showInfoWindow();
+            c cameraUpdate = e_2.b(latLng, 15.1f);
+            try {
+                aMap.a.moveCamera(cameraUpdate);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixtevo.shownow.search.model;
+
+import com.ixtevo.shownow.db.ShowNowDb;
+import com.ixtevo.shownow.db.entity.KeywordEntity;
+
+import app.db.dao.KeywordDaoImpl;
+import core.app.main.net.api.ApiService;
+import core.framework.mvvm.model.BaseModel;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+public final class SearchHistoryModel extends BaseModel<ApiService> {
+    public SearchHistoryModel() {
+        super(ApiService.class);
+    }
+
+
+    /**
+     * Reads stored keywords on the io scheduler and delivers them on the Android main thread, so
+     * subscribers may touch views directly.
+     */
+    public final Observable<List<KeywordEntity>> getHistoryKeywords() {
+        // The cast assumes cityDao() returns a KeywordDaoImpl; any other implementation throws
+        // ClassCastException here.
+        Observable<List<KeywordEntity>> observable = ((KeywordDaoImpl) ShowNowDb.Companion.getInstance().cityDao()).getKeywords().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        return observable;
+    }
+}

@@ -1,0 +1,203 @@
+package com.ixtevo.shownow.widget.hybrid;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.google.android.material.R;
+import com.weltavan.framework.base.BaseActivity;
+import com.weltavan.framework.util.UriParse;
+import com.just.agentweb.AgentWeb;
+import com.ixtevo.shownow.react.ReactParams;
+import com.ixtevo.shownow.user.User;
+import com.ixtevo.shownow.widget.hybrid.ui.AgentWebFragment;
+import com.ixtevo.shownow.widget.hybrid.ui.JSAgentWebFragment;
+import com.ixtevo.shownow.widget.hybrid.vm.WebviewViewModel;
+
+import app.layout.AndroidBug5497Workaround;
+import app.notification.CurrencyHelper;
+import app.framework.core.util.log.LogUtil;
+import e.k.a.d;
+import e.k.a.w;
+import e.k.a.x0;
+
+import i.g.m_2;
+import i.j.b.p;
+import i.o.f;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class WebActivity extends BaseActivity {
+
+    public AgentWebFragment agentWebFragment;
+    public String url = "";
+    public String banner = "";
+    public String pageTitle;
+    public int supportShare;
+    public WebviewViewModel viewModel;
+
+    public static final List<String> trustedHosts = m_2.a(new String[]{"mainsite.example", "baidu.com", "partnersite.example"});
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        int i = 1;
+        super.onCreate(bundle);
+        if (Build.VERSION.SDK_INT >= 21) {
+            WebView.enableSlowWholeDocumentDraw();
+        }
+
+        setContentView(2131492893);
+        AndroidBug5497Workaround.Companion.attach(this);
+        ViewModel model = ViewModelProviders.of(this).get(WebviewViewModel.class);
+        p.a(model, "ViewModelProviders.of(th…iewViewModel::class.java]");
+        this.viewModel = (WebviewViewModel) model;
+
+        Intent intent = getIntent();
+
+        Matcher matcher;
+        if (intent != null) {
+            String stringExtra = intent.getStringExtra(ReactParams.URL.getKey());
+            if (stringExtra == null) {
+                stringExtra = "";
+            }
+            url = stringExtra;
+            pageTitle = intent.getStringExtra("title");
+            String bannerExtra = intent.getStringExtra("banner");
+            if (bannerExtra == null) {
+                bannerExtra = "";
+            }
+            this.banner = bannerExtra;
+            String shareExtra = intent.getStringExtra("supportShare");
+            Integer parsed = shareExtra != null ? f.a(shareExtra) : null;
+            supportShare = parsed != null ? parsed : 0;
+        }
+        UriParse parse = UriParse.Companion.parse(UriParse.BASE, url, null, 2);
+        parse.addParam("lang", CurrencyHelper.getLanguage$default(CurrencyHelper.language, (String) null, i), false);
+        url = parse.toString();
+        Uri uri = Uri.parse(url);
+        p.a(uri, "Uri.parse(mUrl)");
+        String host = uri.getHost();
+        // Trusted hosts get the "android" platform, which enables the JavaScript bridge.
+        if (!(host == null || f.b(host))) {
+            Iterator it = trustedHosts.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                String trustedHost = (String) it.next();
+                if (f.a((CharSequence) host, (CharSequence) trustedHost, true)) {
+                    i = 0;
+                    break;
+                }
+            }
+            if ((i ^ 1) != 0) {
+                viewModel.getPlatform().setValue("android");
+            }
+        }
+        if (Build.VERSION.SDK_INT < 21) {
+            CookieSyncManager.createInstance(this);
+        }
+        String cookieUrl = url;
+        if (cookieUrl == null) {
+            cookieUrl = "";
+        }
+        Uri cookieUri = Uri.parse(cookieUrl);
+        p.a(cookieUri, "Uri.parse(mUrl ?: \"\")");
+        String cookieHost = cookieUri.getHost();
+        String group = cookieHost != null ? (matcher = Pattern.compile("[^.]+(\\.com\\.cn|\\.net\\.cn|\\.org\\.cn|\\.gov\\.cn|\\.com|\\.net|\\.cn|\\.org|\\.cc|\\.me|\\.tel|\\.mobi|\\.asia|\\.biz|\\.info|\\.name|\\.tv|\\.hk|\\.公司|\\.中国|\\.网络)$").matcher(cookieHost)).find() ? matcher.group() : null : null;
+        StringBuilder logMessage = new StringBuilder(" mUrl:");
+        logMessage.append(url);
+        logMessage.append(",host:");
+        String logUrl = url;
+        Uri logUri = Uri.parse(logUrl != null ? logUrl : "");
+        p.a(logUri, "Uri.parse(mUrl ?: \"\")");
+        logMessage.append(logUri.getHost());
+        logMessage.append(",topHost:");
+        logMessage.append(group);
+        LogUtil.log(logMessage.toString());
+        if (isTrustedHost(cookieHost)) {
+            // The token cookie is dated 30 days ahead.
+            Date date = new Date(System.currentTimeMillis() + 2592000000L);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+            StringBuilder sb = new StringBuilder();
+            sb.append("token=");
+            sb.append(User.Companion.getCurrentUser().getAccessToken());
+            sb.append(";Expries=");
+            sb.append(simpleDateFormat.format(date));
+            sb.append(";domain=.");
+            sb.append(group);
+            sb.append(";path=/");
+            d.a(url, sb.toString());
+        }
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        p.a(beginTransaction, "fragmentManager.beginTransaction()");
+        Bundle arguments = new Bundle();
+        String platform = viewModel.getPlatform().getValue();
+        // Without a platform name the page is loaded without the JavaScript bridge.
+        this.agentWebFragment = platform == null || platform.length() == 0
+                ? AgentWebFragment.Companion.newInstance(arguments)
+                : JSAgentWebFragment.Companion.newInstance(arguments);
+        beginTransaction.add(R.id.container, agentWebFragment, AgentWebFragment.class.getName());
+
+        arguments.putString(ReactParams.URL.getKey(), url);
+        arguments.putString("title", pageTitle);
+        arguments.putString("banner", banner);
+        arguments.putInt("supportShare", supportShare);
+        beginTransaction.commit();
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+
+        x0 webCreator;
+        WebView webView;
+        AgentWeb agentWeb = agentWebFragment.getAgentWeb();
+        String url = (agentWeb == null || (webCreator = agentWeb.c) == null || (webView = ((w) webCreator).k) == null) ? null : webView.getUrl();
+        // Close the screen when no page is shown or the app index page is shown.
+        if (url == null || f.b(url)) {
+            finish();
+        } else if (f.a((CharSequence) url, (CharSequence) "app-index", false)) {
+            finish();
+        }
+        if (!agentWebFragment.handleKeyEvent(i, keyEvent).booleanValue()) {
+            return super.onKeyDown(i, keyEvent);
+        }
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        agentWebFragment.onActivityResult(i, i2, intent);
+    }
+
+    private static boolean isTrustedHost(String host) {
+        if (host == null) {
+            return false;
+        }
+        String lowerHost = host.toLowerCase(Locale.ROOT);
+        for (String trustedHost : trustedHosts) {
+            String lowerTrusted = trustedHost.toLowerCase(Locale.ROOT);
+            if (lowerHost.equals(lowerTrusted) || lowerHost.endsWith("." + lowerTrusted)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,36 @@
+package com.weltavan.framework.base;
+
+import android.content.Context;
+
+import com.weltavan.moretickets.core.base.impl.CoreActivity;
+
+import app.location.cell.CellFormatter;
+import app.common.base.track.PageTracker;
+import app.notification.CurrencyHelper;
+
+import org.json.JSONObject;
+
+public class BaseActivity extends CoreActivity implements PageTracker {
+    @Override
+    public void registerFromPage(String screenUrl) {
+        CellFormatter.registerFromPage(screenUrl);
+    }
+
+    @Override
+    public void trackPage(JSONObject properties, String tag, String toPageUrl, String sourceType) {
+        CellFormatter.trackPage(this, properties, tag, toPageUrl, sourceType);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // Every context this activity sees, including resources, comes from the wrapped base.
+        super.attachBaseContext(CurrencyHelper.wrapContext(newBase));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // tracks the page with the default tag and optional arguments
+        CellFormatter.trackPage$default(this, new JSONObject(), null, null, null, 14, null);
+    }
+}

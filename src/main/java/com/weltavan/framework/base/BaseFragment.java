@@ -1,0 +1,27 @@
+package com.weltavan.framework.base;
+
+import com.weltavan.moretickets.core.base.impl.CoreFragment;
+
+import app.location.cell.CellFormatter;
+import app.common.base.track.PageTracker;
+
+import org.json.JSONObject;
+
+public class BaseFragment extends CoreFragment implements PageTracker {
+    @Override
+    public void registerFromPage(String screenUrl) {
+        CellFormatter.registerFromPage(screenUrl);
+    }
+
+    @Override
+    public void trackPage(JSONObject properties, String tag, String toPageUrl, String sourceType) {
+        CellFormatter.trackPage(this, properties, tag, toPageUrl, sourceType);
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        // tracks the page with the default tag and optional arguments
+        CellFormatter.trackPage$default(this, new JSONObject(), null, null, null, 14, null);
+    }
+}

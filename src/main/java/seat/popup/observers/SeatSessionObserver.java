@@ -1,0 +1,26 @@
+package seat.popup.observers;
+
+import androidx.lifecycle.Observer;
+
+import com.ixtevo.shownow.seat.dialog.SeatSessionDialog;
+
+import i.j.b.p;
+
+/**
+ * Mirrors the selected session index into the dialog's session adapter.
+ */
+public final class SeatSessionObserver<T> implements Observer<Integer> {
+    public final SeatSessionDialog dialog;
+
+    public SeatSessionObserver(SeatSessionDialog seatSessionDialog) {
+        this.dialog = seatSessionDialog;
+    }
+
+    @Override
+    public final void onChanged(Integer num) {
+        com.ixtevo.shownow.seat.adapter.SessionNameAdapter adapter = SeatSessionDialog.getAdapter(this.dialog);
+        // The emitted index must be non-null; the check runs before unboxing.
+        p.a((Object) num, "it");
+        adapter.setSelectedPosition(num.intValue());
+    }
+}

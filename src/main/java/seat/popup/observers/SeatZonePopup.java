@@ -1,0 +1,163 @@
+package seat.popup.observers;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.location.cell.CellFormatter;
+
+import com.weltavan.framework.constant.PageComponentEnum;
+import com.weltavan.framework.widget.MultiStateView;
+import com.ixtevo.shownow.R$id;
+import com.ixtevo.shownow.react.ReactRouter;
+import com.ixtevo.shownow.seat.adapter.SeatBottomAdapter;
+import com.ixtevo.shownow.seat.dialog.SeatZonePopup$initRecyclerView$2;
+import com.ixtevo.shownow.seat.dialog.SeatZonePopup$setPopupWindow$1;
+import com.ixtevo.shownow.seat.dialog.SeatZonePopup$setPopupWindow$2;
+import com.ixtevo.shownow.seat.vm.SeatViewModel;
+
+import i.j.b.p;
+
+/**
+ * Bottom popup listing tickets for a zone; it also serves as the click function the adapter calls
+ * with a ticket index.
+ */
+public final class SeatZonePopup extends PopupWindow implements i.j.a.b {
+    public SeatBottomAdapter bottomAdapter;
+    public PopupCallback callback;
+    public final Context context;
+    public View contentView;
+    public final int height;
+    public RecyclerView recyclerView;
+    public MultiStateView multiStateView;
+    public final SeatViewModel viewModel;
+
+    public interface PopupCallback {
+
+    }
+
+    /**
+     * Context and view model are required; a null for either throws before anything is inflated.
+     */
+    public SeatZonePopup(Context context, SeatViewModel seatViewModel, int height) {
+        super(context);
+        if (context == null) {
+            p.a("context");
+            throw null;
+        }
+        if (seatViewModel == null) {
+            p.a("viewModel");
+            throw null;
+        }
+        this.context = context;
+        this.viewModel = seatViewModel;
+        this.height = height;
+        this.contentView = LayoutInflater.from(context).inflate(2131493015, null);
+        setContentView(this.contentView);
+        // Full width (-1) and the caller's fixed height.
+        setWidth(-1);
+        setHeight(this.height);
+        // Not focusable and not touchable outside, so touches beyond the popup still reach the
+        // seat view underneath.
+        setFocusable(false);
+        setOutsideTouchable(false);
+        setTouchable(true);
+        // A background drawable is set so the window draws transparently behind the content.
+        setBackgroundDrawable(new ColorDrawable(0));
+        View view = this.contentView;
+        if (view != null) {
+            CellFormatter.setOnClick((ImageView) view.findViewById(R$id.tvClose), 0L, new SeatZonePopup$setPopupWindow$1(this), 1);
+            view = this.contentView;
+            if (view != null) {
+                CellFormatter.setOnClick((TextView) view.findViewById(R$id.tvTicketsNumber), 0L, new SeatZonePopup$setPopupWindow$2(this), 1);
+                view = this.contentView;
+                if (view != null) {
+                    this.recyclerView = (RecyclerView) view.findViewById(R$id.rvBottom);
+                    View view2 = this.contentView;
+                    if (view2 != null) {
+                        this.multiStateView = (MultiStateView) view2.findViewById(R$id.msvBottom);
+                        // The adapter receives this popup as its click callback, and the presale
+                        // flag is read once here, so later changes do not reach it.
+                        this.bottomAdapter = new SeatBottomAdapter(this.viewModel.isPresale(), this);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
+                        RecyclerView recyclerView = this.recyclerView;
+                        if (recyclerView != null) {
+                            recyclerView.setLayoutManager(linearLayoutManager);
+                            recyclerView = this.recyclerView;
+                            if (recyclerView != null) {
+                                // Item heights vary, so the list may not assume a fixed size.
+                                recyclerView.setHasFixedSize(false);
+                                RecyclerView recyclerView2 = this.recyclerView;
+                                if (recyclerView2 != null) {
+                                    SeatBottomAdapter seatBottomAdapter = this.bottomAdapter;
+                                    //noinspection ConstantConditions
+                                    if (seatBottomAdapter != null) {
+                                        recyclerView2.setAdapter(seatBottomAdapter);
+                                        recyclerView = this.recyclerView;
+                                        if (recyclerView != null) {
+                                            // Posted so the height is read after layout; read now
+                                            // it would still be zero.
+                                            recyclerView.post(new BottomHeightUpdater(this));
+                                            RecyclerView recyclerView3 = this.recyclerView;
+                                            if (recyclerView3 != null) {
+                                                // The scroll listener shares the same layout manager
+                                                // the list was given above.
+                                                recyclerView3.addOnScrollListener(new SeatZonePopup$initRecyclerView$2(this, linearLayoutManager));
+                                                return;
+                                            }
+                                            // Each branch below only runs when a view lookup
+                                            // returned null; every one of them throws.
+                                            p.b();
+                                            throw null;
+                                        }
+                                        p.b();
+                                        throw null;
+                                    }
+                                    p.c("adapter");
+                                    throw null;
+                                }
+                                p.b();
+                                throw null;
+                            }
+                            p.b();
+                            throw null;
+                        }
+                        p.b();
+                        throw null;
+                    }
+                    p.b();
+                    throw null;
+                }
+                p.b();
+                throw null;
+            }
+            p.b();
+            throw null;
+        }
+        p.b();
+        throw null;
+    }
+
+    /**
+     * Called with the picked ticket index: selects it, then opens the order confirm page with the
+     * view model's bundle.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        this.viewModel.selectPresaleTicket(intValue);
+        e.h.a.a router = (e.h.a.a) ReactRouter.INSTANCE.routerToRN(PageComponentEnum.ORDER_CONFIRM);
+        // Request code 1001 is attached before the route is started.
+        router.a_4.d(1001);
+        router.a(this.viewModel.buildReactBundle());
+        ((e.h.a.f) router).a(this.context);
+        return i.f.a;
+    }
+}
