@@ -85,7 +85,7 @@ public interface ApiService {
     Observable<UpdateEn> fetchAppVersion();
 
     @GET("pub/common/v1/support/language/currency")
-    Observable<ApiResponse<LanguageEn>> fetchLanguageCurrency();
+    Observable<ApiResponse<LanguageEn>> getLanguage();
 
     @GET("buyer/v1/shows/{showId}/sessions")
     Observable<ApiResponse<List<SessionEn>>> fetchShowSessions(@Path("showId") String showId);

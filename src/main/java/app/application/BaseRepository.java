@@ -1,9 +1,9 @@
 package app.application;
 
-import app.common.core.network.base.Destroyable;
-import app.common.core.network.client.RetrofitHolder;
+import app.common.mvvm.core.model.IModel;
+import app.network.ApiClient;
 
-public class BaseRepository<T> implements Destroyable {
+public class BaseRepository<T> implements IModel {
 
     public final T apiService;
 
@@ -15,10 +15,10 @@ public class BaseRepository<T> implements Destroyable {
      * clazz must be an interface, or Retrofit's create throws IllegalArgumentException.
      */
     public BaseRepository(Class<T> clazz) {
-        RetrofitHolder retrofitHolder = RetrofitHolder.instance.getInstance();
+        ApiClient retrofitHolder = ApiClient.Companion.getInstance();
         // create the shared Retrofit lazily from the holder's environment
         if (retrofitHolder.retrofit == null) {
-            retrofitHolder.retrofit = retrofitHolder.environment.getRetrofit();
+            retrofitHolder.retrofit = retrofitHolder.clientFactory.getRetrofit();
         }
         // Each repository gets its own service proxy from the shared Retrofit.
         apiService = retrofitHolder.retrofit.create(clazz);

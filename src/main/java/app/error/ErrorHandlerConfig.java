@@ -17,6 +17,21 @@ public final class ErrorHandlerConfig {
         public Context context;
         public ErrorReporter errorHandlerFactory;
         public ResponseErrorListener responseErrorListener;
+
+        public Builder with(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder responseErrorListener(ResponseErrorListener listener) {
+            this.responseErrorListener = listener;
+            return this;
+        }
+
+        public ErrorHandlerConfig build() {
+            errorHandlerFactory = new ErrorReporter(context, responseErrorListener);
+            return new ErrorHandlerConfig(this);
+        }
     }
 
     public static final class Companion {
@@ -30,6 +45,10 @@ public final class ErrorHandlerConfig {
         public final Builder createBuilder() {
             return new Builder();
         }
+    }
+
+    public static Builder builder() {
+        return Companion.createBuilder();
     }
 
     public ErrorHandlerConfig(Builder builder) {

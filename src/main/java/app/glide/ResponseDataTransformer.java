@@ -34,5 +34,5 @@ public final class ResponseDataTransformer<Upstream, Downstream> implements Obse
   /**
    * Stateless, so one shared instance serves every stream.
    */
-  public static final ResponseDataTransformer instance = new ResponseDataTransformer();
+  public static final ResponseDataTransformer INSTANCE = new ResponseDataTransformer();
 }

@@ -9,9 +9,9 @@ import com.ixtevo.shownow.R;
 
 import app.toast.message.ToastHelper;
 
-import app.application.BaseApplication;
+import app.error.listener.ResponseErrorListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -21,10 +21,10 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-public final class HttpErrorHandler implements BaseApplication {
+public final class HttpErrorHandler implements ResponseErrorListener {
 
     @Override
-    public void handleError(Context context, Throwable t) {
+    public void onResponseError(Context context, Throwable t) {
         if (context == null) {
             Intrinsics.a("context");
             throw null;
@@ -64,7 +64,7 @@ public final class HttpErrorHandler implements BaseApplication {
             }
             // Only a resolved message is toasted; unmatched exceptions stay silent.
             if (str != null) {
-                ToastHelper.Companion.show(str);
+                ToastHelper.INSTANCE.show(str);
             }
         }
     }

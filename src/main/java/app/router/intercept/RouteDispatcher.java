@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.react.router.ReactRouterExtKt;
+import app.location.cell.CellFormatter;
 
 import com.weltavan.framework.constant.PageComponentEnum;
 import com.weltavan.framework.util.UriParse;
@@ -76,13 +76,13 @@ public final class RouteDispatcher {
         // empty.
         if(uriString != null && !f.b(uriString)){
             for (Map.Entry<String, String> entry : UriParse.Companion.parse$default(UriParse.Companion, uriString, null, 2)
-                    .queryParams.toMap().entrySet()) {
+                    .queryParams.entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
         }
 
         // Page parameters are reset to an empty JSON object for this page before navigating.
-        ReactRouterExtKt.applyPageParams$default(ReactRouter.INSTANCE, new JSONObject(), pageName, null, null, 12, null);
+        CellFormatter.trackPage$default(ReactRouter.INSTANCE, new JSONObject(), pageName, null, null, 12, null);
         // Named pages open through the "react_native" route with the module name set, which
         // LoginInterceptor then checks.
         e.h.a.a router = (e.h.a.a) i_2.a("react_native");

@@ -42,7 +42,7 @@ public final class WebViewInterceptor extends e.h.a.k.a {
                 !this.a((CharSequence) routeName) && uri.isAbsolute();
         if (result){
             // http(s) links routed to the web view carry their full URL in the extras
-            boolean runtime = uri.getScheme() != null && p.a((Object)this.routeName, (Object)routeName)&& (new Regex("https?").a(uri.getScheme()));
+            boolean runtime = uri.getScheme() != null && p.a((Object)this.routeName, (Object)routeName)&& (new Regex("https?").matches(uri.getScheme()));
             if (runtime) {
                 Bundle routerExtra = routeRequest.f();
                 // Extras may be absent, so a new bundle is attached first, letting the URL stored

@@ -10,7 +10,7 @@ import android.util.ArrayMap
 import android.view.WindowManager
 
 @TargetApi(Build.VERSION_CODES.KITKAT)
-internal class ToastActivityTracker private constructor(private val toast: AbstractToastWrapper): Application.ActivityLifecycleCallbacks {
+internal class ToastActivityTracker private constructor(private val toast: ToastDismisser): Application.ActivityLifecycleCallbacks {
 
     /**
      * Keys combine class name and hex hash code, so two live instances of one Activity class stay
@@ -56,7 +56,7 @@ internal class ToastActivityTracker private constructor(private val toast: Abstr
     override fun onActivityPaused(activity: Activity) {
         // Pausing any activity cancels the toast, so it never outlives the screen it was shown
         // over.
-        this.toast.cancel()
+        this.toast.dismiss()
     }
 
     override fun onActivityStopped(activity: Activity) {}
@@ -71,7 +71,7 @@ internal class ToastActivityTracker private constructor(private val toast: Abstr
     }
 
     companion object {
-        fun attach(toast: AbstractToastWrapper, application: Application): ToastActivityTracker {
+        fun attach(toast: ToastDismisser, application: Application): ToastActivityTracker {
             return ToastActivityTracker(toast).apply {
                 application.registerActivityLifecycleCallbacks(this)
             }

@@ -29,7 +29,7 @@ public final class ToastDismisser extends Handler {
             String packageName2 = application.getPackageName();
             p.a((Object) packageName2, "application.packageName");
             this.packageName = packageName2;
-            this.windowManager = ToastActivityTracker.Companion.create(this, application);
+            this.windowManager = ToastActivityTracker.Companion.attach(this, application);
             return;
         }
         p.a("application");

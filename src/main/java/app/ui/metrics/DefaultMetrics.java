@@ -24,4 +24,12 @@ public final class DefaultMetrics implements Metrics {
     public int getQuinaryValue() {
         return 0;
     }
+
+    public int getPaddingRight() {
+        return getTertiaryValue();
+    }
+
+    public int getPaddingBottom() {
+        return getSecondaryValue();
+    }
 }

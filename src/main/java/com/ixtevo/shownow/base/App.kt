@@ -12,7 +12,7 @@ import app.notification.CurrencyHelper
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import app.error.ErrorHandlerConfig as RxErrorHandler
 import kotlin.properties.Delegates
 
 class App :BaseApplication(){
@@ -23,6 +23,8 @@ class App :BaseApplication(){
          */
         @get:Synchronized
         var application: App by Delegates.notNull()
+
+        fun getInstance(): App = application
     }
 
     lateinit var mRxErrorHandler: RxErrorHandler

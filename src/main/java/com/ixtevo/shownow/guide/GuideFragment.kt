@@ -6,26 +6,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import app.notification.SettingsPrefs
 import app.framework.ui.common.statusbar.StatusBarUtil
 import com.weltavan.framework.base.BaseFragment
 import com.ixtevo.shownow.R
 import com.ixtevo.shownow.base.App
 import com.ixtevo.shownow.home.entity.GuideEn
-import kotlinx.android.synthetic.main.page_guide.*
 
 class GuideFragment: BaseFragment() {
 
-    // Set only when the host context implements OnGuideActionListener. It is cleared in onDetach
+    // Set only when the host context implements OnGuideListener. It is cleared in onDetach
     // so the fragment keeps no reference to a detached host.
-    private var listener: OnGuideActionListener? = null
+    private var listener: OnGuideListener? = null
     lateinit var guideEn: GuideEn
+    private val ivGuide get() = requireView().findViewById<ImageView>(R.id.ivGuide)!!
+    private val tvTitle get() = requireView().findViewById<TextView>(R.id.tvTitle)!!
+    private val tvDesc get() = requireView().findViewById<TextView>(R.id.tvDesc)!!
+    private val tvActionNow get() = requireView().findViewById<TextView>(R.id.tvActionNow)!!
 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         when (context) {
-            is OnGuideActionListener -> listener = context
+            is OnGuideListener -> listener = context
         }
     }
 
@@ -34,8 +40,8 @@ class GuideFragment: BaseFragment() {
         listener = null
     }
 
-    interface OnGuideActionListener {
-        fun onAction(uri: Uri)
+    interface OnGuideListener {
+        fun onGuideFinished(position: Int)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,9 +54,9 @@ class GuideFragment: BaseFragment() {
         tvActionNow.setOnClickListener {
             StatusBarUtil.setLightStatusBar(mContext, false)
             // Remember that the guide has been finished
-            SettingsPrefs.getSettingsPrefs(App.getRxErrorHandler()).edit().putBoolean("sp_guide", false).apply()
+            SettingsPrefs.getSettingsPrefs(App.getInstance()).edit().putBoolean("sp_guide", false).apply()
             // With no listener attached, a click only saves the flag and changes the status bar.
-            listener?.onAction(Uri.EMPTY)
+            listener?.onGuideFinished((requireView().parent as ViewPager).currentItem)
         }
     }
 

@@ -20,9 +20,9 @@ import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.guide.adapter.GuideAdapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
-import lib.framework.core.android.util.StatusBarUtil;
+import app.framework.ui.common.statusbar.StatusBarUtil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -93,7 +93,7 @@ public final class GuidesFragment extends BaseFragment implements ViewPager.OnPa
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtil.setStatusBarMode(this.getMContext(), true);
+        StatusBarUtil.setLightStatusBar(this.getMContext(), true);
         ViewPager vpGuide = (ViewPager)this.findCachedViewById(R.id.vpGuide);
         Intrinsics.a(vpGuide, "vpGuide");
         FragmentManager childFragmentManager = this.getChildFragmentManager();

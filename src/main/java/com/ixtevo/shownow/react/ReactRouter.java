@@ -31,7 +31,7 @@ public final class ReactRouter implements PageTracker {
     @Override
     public void registerFromPage(String screenUrl){
         if (screenUrl != null) {
-            CellFormatter.registerPageSource(screenUrl);
+            CellFormatter.registerFromPage(screenUrl);
         } else {
             p.a("screenUrl");
             throw null;
@@ -86,7 +86,7 @@ public final class ReactRouter implements PageTracker {
                 p.a((Object) module, (Object) PageComponentEnum.ORDER_SUCCESS.type)//下单成功
         ){
 
-            CellFormatter.trackPageViewDefault(this,new JSONObject(),module,null,null,12,null);
+            CellFormatter.trackPage$default(this,new JSONObject(),module,null,null,12,null);
             // The module name is set before the caller's bundle is attached.
             a request = (a) i_2.a("react_native");
             request.a(ReactParams.MODULE_NAME.getKey(),module);
@@ -95,7 +95,7 @@ public final class ReactRouter implements PageTracker {
 
         }else if (p.a((Object) module, (Object) PageComponentEnum.USER_LOGIN.type)){//登录页面
 
-            CellFormatter.trackPageViewDefault(this,new JSONObject(),module,null,null,12,null);
+            CellFormatter.trackPage$default(this,new JSONObject(),module,null,null,12,null);
             // Login has its own route but passes the module name the same way.
             a request = (a) i_2.a("user_login");
             request.a(ReactParams.MODULE_NAME.getKey(),module);
@@ -104,7 +104,7 @@ public final class ReactRouter implements PageTracker {
 
         }else if (p.a((Object) module, (Object) PageComponentEnum.ONLINE_CUSTOMER.type)) { //在线客服入口
 
-            CellFormatter.trackPageViewDefault(this,new JSONObject(),module,null,null,12,null);
+            CellFormatter.trackPage$default(this,new JSONObject(),module,null,null,12,null);
 
             if (context != null) {
                 // Logged-out users are sent to the login page instead of customer service.
@@ -125,7 +125,7 @@ public final class ReactRouter implements PageTracker {
                 }
             }
         }else if (p.a((Object) module, (Object) PageComponentEnum.WEB_VIEW.type)){//webView页面
-            CellFormatter.trackPageViewDefault(this,new JSONObject(),module,null,null,12,null);
+            CellFormatter.trackPage$default(this,new JSONObject(),module,null,null,12,null);
             // Without a bundle the web view is never opened, but the page view has already been
             // tracked.
             if (bundle != null){
@@ -157,7 +157,7 @@ public final class ReactRouter implements PageTracker {
         }
         // The page view is tracked before the request is built, so it is recorded even if the
         // caller never opens the returned request.
-        CellFormatter.trackPageViewDefault(this,new JSONObject(),module.type,null,null,12,null);
+        CellFormatter.trackPage$default(this,new JSONObject(),module.type,null,null,12,null);
         a request1;
 
         switch (module) {
@@ -194,7 +194,7 @@ public final class ReactRouter implements PageTracker {
             p.a("tag");
             throw null;
         }
-        CellFormatter.trackPageView(this,properties,tag,pageName,pageParam);
+        CellFormatter.trackPage(this,properties,tag,pageName,pageParam);
     }
 
 }

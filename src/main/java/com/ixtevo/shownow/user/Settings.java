@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.application.BaseApplication;
 import app.location.cell.CellFormatter;
-import app.notification.PrefsHelper;
+import app.kit.base.util.PreferenceUtil;
 
 import kotlin.text.StringsKt;
 
@@ -204,7 +204,7 @@ public final class Settings {
                     if (defaultInstance == null) {
                         // Creating Settings requires the application instance, so create must not
                         // run before it is available.
-                        defaultInstance = new Settings(PrefsHelper.getPrefs(BaseApplication.Companion.getInstance()));
+                        defaultInstance = new Settings(PreferenceUtil.getPreferences(BaseApplication.Companion.getInstance()));
                     }
                 }
             }

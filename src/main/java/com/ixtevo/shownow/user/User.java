@@ -228,7 +228,7 @@ public final class User implements Serializable {
             ApiClient companion = ApiClient.Companion.getInstance();
             // The Retrofit instance is built lazily if the client has none yet.
             if (companion.retrofit == null) {
-                companion.retrofit = companion.clientFactory.createRetrofit();
+                companion.retrofit = companion.clientFactory.getRetrofit();
             }
             Retrofit retrofit = companion.retrofit;
             // Device registration is fire-and-forget on the io scheduler; the result is ignored
@@ -259,7 +259,7 @@ public final class User implements Serializable {
         ApiClient apiClient = ApiClient.Companion.getInstance();
         // The HTTP client is created if needed just to reach its cache.
         if (apiClient.okHttpClient == null) {
-            apiClient.okHttpClient = apiClient.clientFactory.createOkHttpClient();
+            apiClient.okHttpClient = apiClient.clientFactory.getHttpClient();
         }
         OkHttpClient okHttpClient = apiClient.okHttpClient;
         Cache cache = okHttpClient.cache();

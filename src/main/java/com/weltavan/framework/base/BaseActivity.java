@@ -5,7 +5,7 @@ import android.content.Context;
 import com.weltavan.moretickets.core.base.impl.CoreActivity;
 
 import app.location.cell.CellFormatter;
-import app.common.base.track.PageTracker;
+import app.tracking.PageTracker;
 import app.notification.CurrencyHelper;
 
 import org.json.JSONObject;

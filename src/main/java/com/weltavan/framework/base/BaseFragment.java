@@ -3,7 +3,7 @@ package com.weltavan.framework.base;
 import com.weltavan.moretickets.core.base.impl.CoreFragment;
 
 import app.location.cell.CellFormatter;
-import app.common.base.track.PageTracker;
+import app.tracking.PageTracker;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import com.weltavan.moretickets.core.base.IViewModel;
 import com.weltavan.moretickets.core.base.impl.CoreMultiViewFragment;
 
 import app.location.cell.CellFormatter;
-import app.common.base.track.PageTracker;
+import app.tracking.PageTracker;
 
 import org.json.JSONObject;
 

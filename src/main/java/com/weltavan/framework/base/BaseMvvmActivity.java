@@ -6,7 +6,7 @@ import com.weltavan.moretickets.core.base.IViewModel;
 import com.weltavan.moretickets.core.base.impl.CoreMvvmActivity;
 
 import app.location.cell.CellFormatter;
-import app.common.base.track.PageTracker;
+import app.tracking.PageTracker;
 import app.notification.CurrencyHelper;
 
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import com.ixtevo.shownow.guide.GuideFragment;
 import com.ixtevo.shownow.home.entity.GuideEn;
 
 import i.g.m_2;
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class GuideAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        GuideFragment.Companion companion = GuideFragment.companion;
+        GuideFragment.Companion companion = GuideFragment.Companion;
         return companion.newInstance(this.guides.get(position));
     }
 

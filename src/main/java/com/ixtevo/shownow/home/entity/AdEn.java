@@ -1,6 +1,6 @@
 package com.ixtevo.shownow.home.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

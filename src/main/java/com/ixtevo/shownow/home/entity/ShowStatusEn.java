@@ -1,7 +1,7 @@
 package com.ixtevo.shownow.home.entity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

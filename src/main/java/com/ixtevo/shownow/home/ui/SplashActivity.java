@@ -59,7 +59,7 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel>
                     viewModel.loadLanguage();
                 }
 
-                GuidesFragment guidesFragment = GuidesFragment.Companion.newInstance();
+                GuidesFragment guidesFragment = GuidesFragment.companion.newInstance();
                 this.getSupportFragmentManager().beginTransaction().replace(R.id.container, guidesFragment).commit();
             } else if (!User.Companion.getCurrentUser().isLogin()) {
                 //请用户先登录
@@ -112,7 +112,7 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel>
                     Intent currentIntent = this.getIntent();
                     Uri data = currentIntent.getData();
                     if (data != null) {
-                        RouteDispatcher.INSTANCE.dispatch(this, data);
+                        RouteDispatcher.instance.dispatch(this, data);
                     }
                     this.finish();
                     return;

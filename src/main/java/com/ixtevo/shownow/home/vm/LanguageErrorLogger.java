@@ -1,6 +1,6 @@
 package com.ixtevo.shownow.home.vm;
 
-import app.kit.common.core.log.LogUtil;
+import app.util.LogUtil;
 
 import io.reactivex.functions.Consumer;
 

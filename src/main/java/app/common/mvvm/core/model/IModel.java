@@ -1,6 +1,6 @@
-package app.common.core.network.base;
+package app.common.mvvm.core.model;
 
-public interface Destroyable {
+public interface IModel {
 
     /**
      * Release hook called when the owner is destroyed.

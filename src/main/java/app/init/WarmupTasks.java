@@ -1,4 +1,4 @@
-package app.rx;
+package app.init;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.ixtevo.shownow.user.User;
@@ -7,8 +7,8 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
-public final class CellphoneRegisterTask<V> implements Callable<Boolean> {
-    public static final CellphoneRegisterTask instance = new CellphoneRegisterTask();
+public final class WarmupTasks<V> implements Callable<Boolean> {
+    public static final WarmupTasks warmup = new WarmupTasks();
 
     @Override
     public Boolean call() throws Exception {

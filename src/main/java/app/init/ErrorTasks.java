@@ -1,11 +1,11 @@
-package app.rx;
+package app.init;
 
 import app.util.LogUtil;
 
 import io.reactivex.functions.Consumer;
 
-public final class RxErrorHandler<T> implements Consumer<Object> {
-    public static final RxErrorHandler instance = new RxErrorHandler();
+public final class ErrorTasks<T> implements Consumer<Object> {
+    public static final ErrorTasks logger = new ErrorTasks();
 
     @Override
     public void accept(Object t) {

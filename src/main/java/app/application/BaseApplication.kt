@@ -3,10 +3,10 @@ package app.application
 import android.app.Application
 import kotlin.properties.Delegates
 
-open class CoreApp: Application() {
+open class BaseApplication: Application() {
 
-    companion object InstanceHolder {
-        var application: CoreApp by Delegates.notNull()
+    companion object {
+        var instance: BaseApplication by Delegates.notNull()
             /**
              * Throws IllegalStateException if read before onCreate has assigned it.
              */
@@ -16,6 +16,6 @@ open class CoreApp: Application() {
 
     override fun onCreate() {
         super.onCreate()
-        application = this
+        instance = this
     }
 }

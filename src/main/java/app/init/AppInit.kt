@@ -1,0 +1,27 @@
+package app.init
+
+import android.app.Application
+import app.router.intercept.LoginInterceptor
+import app.router.intercept.WebViewInterceptor
+import app.toast.message.CustomToast
+import app.toast.message.ToastHelper
+import app.ui.metrics.DefaultMetrics
+import com.chenenyu.router.Router
+
+/** What the app sets up once at start: toasts and the route table. */
+class AppInit private constructor() {
+
+    fun init(application: Application) {
+        ToastHelper.style = DefaultMetrics()
+        val toast = CustomToast(application)
+        toast.setView(ToastHelper.INSTANCE.createView(application))
+        ToastHelper.INSTANCE.init(toast)
+
+        Router.registerMatcher(WebViewInterceptor())
+        Router.addInterceptor(LoginInterceptor(), "react_native", "user_login")
+    }
+
+    companion object {
+        val holder = AppInit()
+    }
+}

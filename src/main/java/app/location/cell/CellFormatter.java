@@ -1,0 +1,70 @@
+package app.location.cell;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+import app.tracking.PageTracker;
+import e.h.a.c;
+
+/**
+ * Top-level helpers of the app: page tracking, navigation and the encoded preference strings.
+ * The *$default forms take a mask of the arguments left to their defaults, as Kotlin callers do.
+ */
+public final class CellFormatter {
+    /** The page the user came from; it is the referrer of the next page view. */
+    private static String fromPage = "";
+
+    private CellFormatter() {
+    }
+
+    public static void registerFromPage(String page) {
+        fromPage = page == null ? "" : page;
+    }
+
+    public static void trackPage(PageTracker tracker, JSONObject properties, String tag, String toPageUrl, String sourceType) {
+        try {
+            properties.put("$title", tag);
+            properties.put("$referrer", fromPage);
+            if (sourceType != null) {
+                properties.put("source_type", sourceType);
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        SensorsDataAPI.sharedInstance().trackViewScreen(toPageUrl == null ? tag : toPageUrl, properties);
+    }
+
+    /** Mask bit 1 defaults the tag to the tracker's own name; bits 2 and 3 leave the url and source out. */
+    public static void trackPage$default(PageTracker tracker, JSONObject properties, String tag, String toPageUrl,
+                                         String sourceType, int mask, Object marker) {
+        trackPage(tracker, properties, (mask & 2) != 0 ? tracker.getClass().getSimpleName() : tag,
+                (mask & 4) != 0 ? null : toPageUrl, (mask & 8) != 0 ? null : sourceType);
+    }
+
+    public static void navigate(c request, Context context) {
+        request.go(context);
+    }
+
+    /** Stores the value Base64-encoded; getString reads it back. */
+    public static void putString(SharedPreferences.Editor editor, String key, String value) {
+        editor.putString(key, value == null ? null
+                : Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+    }
+
+    /** Mask bit 2 defaults the fallback to "". */
+    public static String getString(SharedPreferences prefs, String key, String defValue, int mask) {
+        String stored = prefs.getString(key, null);
+        if (stored == null) {
+            return (mask & 2) != 0 ? "" : defValue;
+        }
+        return new String(Base64.decode(stored, Base64.NO_WRAP), StandardCharsets.UTF_8);
+    }
+}

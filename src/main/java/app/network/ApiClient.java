@@ -1,0 +1,33 @@
+package app.network;
+
+import app.common.core.network.ApiEnvironment;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * The one holder of the app's HTTP client and Retrofit, made lazily by the callers from
+ * clientFactory, the API environment.
+ */
+public final class ApiClient {
+    public static final Companion Companion = new Companion();
+    private static volatile ApiClient instance;
+
+    public final ApiEnvironment clientFactory = new ApiEnvironment();
+    public Retrofit retrofit;
+    public OkHttpClient okHttpClient;
+
+    public static final class Companion {
+        public ApiClient getInstance() {
+            if (instance == null) {
+                synchronized (ApiClient.class) {
+                    if (instance == null) {
+                        instance = new ApiClient();
+                    }
+                }
+            }
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.chenenyu.router;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import e.h.a.e_2;
+import e.h.a.g_2;
+import e.h.a.h_2;
+import e.h.a.k.a;
+
+/**
+ * Stand-in router: finds the route for a request (a plain route name, else the first matcher that
+ * claims the Uri), runs that route's interceptors, then starts the activity.
+ */
+final class RealRouter extends e.h.a.a {
+    RealRouter(RouteRequest request) {
+        super(request);
+    }
+
+    @Override
+    public void go(Context context) {
+        String name = findRoute(context);
+        if (name == null) {
+            Log.w("Router", "no route for " + a_4.uri);
+            return;
+        }
+        List<g_2> interceptors = Router.INTERCEPTORS.get(name);
+        h_2 response = new e_2(context, a_4, interceptors == null ? Collections.emptyList() : interceptors,
+                () -> start(context, Router.ROUTES.get(name))).b();
+        if (response.status != RouteStatus.SUCCEED) {
+            Log.i("Router", name + ": " + response.status);
+        }
+    }
+
+    private String findRoute(Context context) {
+        String path = String.valueOf(a_4.uri);
+        if (Router.ROUTES.containsKey(path)) {
+            return path;
+        }
+        for (a matcher : Router.MATCHERS) {
+            for (Map.Entry<String, Class<? extends Activity>> route : Router.ROUTES.entrySet()) {
+                if (matcher.a(context, a_4.uri, route.getKey(), a_4)) {
+                    return route.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
+    private h_2 start(Context context, Class<? extends Activity> target) {
+        Intent intent = new Intent(context, target);
+        if (a_4.extras != null) {
+            intent.putExtras(a_4.extras);
+        }
+        intent.setData(a_4.data);
+        intent.addFlags(a_4.flags);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } else if (a_4.requestCode >= 0) {
+            ((Activity) context).startActivityForResult(intent, a_4.requestCode);
+        } else {
+            context.startActivity(intent);
+        }
+        return h_2.a(RouteStatus.SUCCEED, null);
+    }
+}

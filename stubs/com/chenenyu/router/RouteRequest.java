@@ -1,0 +1,42 @@
+package com.chenenyu.router;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+/**
+ * Stand-in router: one navigation request. The short member names are the ones the app's
+ * interceptors and routers call.
+ */
+public final class RouteRequest {
+    public final Uri uri;
+    public Bundle extras;
+    public int flags;
+    /** The Uri handed to the target as its intent data. */
+    public Uri data;
+    public int requestCode = -1;
+
+    public RouteRequest(Uri uri) {
+        this.uri = uri;
+    }
+
+    /** The route's Uri. */
+    public Uri l() {
+        return uri;
+    }
+
+    public Bundle f() {
+        return extras;
+    }
+
+    public void a(Bundle extras) {
+        this.extras = extras;
+    }
+
+    public void a(Uri data) {
+        this.data = data;
+    }
+
+    public void a(int flags) {
+        this.flags |= flags;
+    }
+}

@@ -1,0 +1,16 @@
+package com.tendcloud.appcpa;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the TalkingData ad-tracking SDK (a vendor jar, not served): an analytics service
+ * that is not rebuilt here. It logs the calls the app makes and sends nothing.
+ */
+public final class TalkingDataAppCpa {
+    private TalkingDataAppCpa() {
+    }
+
+    public static void onLogin(String userId) {
+        Log.i("TalkingDataAppCpa", "onLogin " + userId);
+    }
+}

@@ -1,0 +1,24 @@
+package i.o;
+
+import kotlin.text.StringsKt;
+
+/** Stand-in: kotlin.text.StringsKt under its minified name; each member hands on to the real one. */
+public final class f {
+    public static String a(String text, String oldValue, String newValue, boolean ignoreCase) {
+        return StringsKt.replace(text, oldValue, newValue, ignoreCase);
+    }
+
+    public static boolean b(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** startsWith with its default ignoreCase. */
+    public static boolean b(String text, String prefix, boolean ignoreCase, int defaultsMask) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    /** endsWith with its default ignoreCase. */
+    public static boolean a(String text, String suffix, boolean ignoreCase, int defaultsMask) {
+        return StringsKt.endsWith(text, suffix, ignoreCase);
+    }
+}
