@@ -21,6 +21,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit service. Relative paths resolve against the client's base URL, and list endpoints page
@@ -29,7 +30,7 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("buyer/v1/shows/keywords")
-    Observable<ApiResponse<List<KeywordEn>>> fetchKeywords(@Query("offset") int offset, @Query("length") int length);
+    Observable<ApiResponse<List<KeywordEn>>> getKeywords(@Query("offset") int offset, @Query("length") int length);
 
     /**
      * The response body is read as an untyped Object rather than an ApiResponse.
@@ -38,64 +39,64 @@ public interface ApiService {
     Observable<Object> registerDevice(@Body DeviceReq deviceReq);
 
     @GET("buyer/v1/share_channels")
-    Observable<ApiResponse<List<String>>> fetchShareChannels(@Query("shareType") String shareType);
+    Observable<ApiResponse<List<String>>> getShareChannels(@Query("shareType") String shareType);
 
     @GET("buyer/v3/shows/marketing_shows")
-    Observable<ApiResponse<List<ShowEn>>> fetchMarketingShows(@Query("marketingType") String marketingType, @Query("offset") int offset, @Query("length") int length);
+    Observable<ApiResponse<List<ShowEn>>> getShows(@Query("marketingType") String marketingType, @Query("offset") int offset, @Query("length") int length);
 
     /**
      * qty is boxed so it can be null. Retrofit then leaves the parameter out of the query.
      */
     @GET("buyer/v1/shows/show_sessions/{showSessionId}/seat_plans/tickets")
-    Observable<ApiResponse<List<TicketEn>>> fetchSessionTickets(@Path("showSessionId") String showSessionId, @Query("qty") Integer qty);
+    Observable<ApiResponse<List<TicketEn>>> getSeatPlansTickets(@Path("showSessionId") String showSessionId, @Query("qty") Integer qty);
 
     @GET("buyer/v1/shows/{showId}/sessions/{showSessionId}")
-    Observable<ApiResponse<ShowEn>> fetchShowSession(@Path("showId") String showId, @Path("showSessionId") String showSessionId);
+    Observable<ApiResponse<ShowEn>> getShowInfo(@Path("showId") String showId, @Path("showSessionId") String showSessionId);
 
     /**
      * Path segments must come in country, province, city order.
      */
     @GET("buyer/v1/addresses/cities/{countryId}/{provinceId}/{id}")
-    Observable<ApiResponse<ProvinceEn>> fetchCity(@Path("countryId") String countryId, @Path("provinceId") String provinceId, @Path("id") String id);
+    Observable<ApiResponse<ProvinceEn>> getLanguageCity(@Path("countryId") String countryId, @Path("provinceId") String provinceId, @Path("id") String id);
 
     /**
      * This uses the same endpoint as fetchZoneConcreteTickets but has no zoneConcreteId filter. A
      * null qty is omitted from the query.
      */
     @GET("buyer/v2/shows/show_sessions/{showSessionId}/zone_concretes/tickets")
-    Observable<ApiResponse<List<TicketEn>>> fetchZoneTickets(@Path("showSessionId") String showSessionId, @Query("sortingField") String sortingField, @Query("sortingMethod") String sortingMethod, @Query("qty") Integer qty);
+    Observable<ApiResponse<List<TicketEn>>> getSessionTickets(@Path("showSessionId") String showSessionId, @Query("sortingField") String sortingField, @Query("sortingMethod") String sortingMethod, @Query("qty") Integer qty);
 
     @GET("buyer/v2/shows/show_sessions/{showSessionId}/zone_concretes/tickets")
-    Observable<ApiResponse<List<TicketEn>>> fetchZoneConcreteTickets(@Path("showSessionId") String showSessionId, @Query("zoneConcreteId") String zoneConcreteId, @Query("sortingField") String sortingField, @Query("sortingMethod") String sortingMethod, @Query("qty") Integer qty);
+    Observable<ApiResponse<List<TicketEn>>> getZoneTickets(@Path("showSessionId") String showSessionId, @Query("zoneConcreteId") String zoneConcreteId, @Query("sortingField") String sortingField, @Query("sortingMethod") String sortingMethod, @Query("qty") Integer qty);
 
     @GET("buyer/v1/addresses/cities/default")
-    Observable<ApiResponse<ProvinceEn>> fetchDefaultCity();
+    Observable<ApiResponse<ProvinceEn>> getDefaultCity();
 
     @GET("buyer/v1/shows/{showId}/tag")
-    Observable<ApiResponse<MarketingTagEn>> fetchShowTag(@Path("showId") String showId);
+    Observable<ApiResponse<MarketingTagEn>> getMarketingTag(@Path("showId") String showId);
 
     @GET("buyer/v3/shows/search")
     Observable<ApiResponse<List<ShowEn>>> searchShows(@Query("keywords") String keywords, @Query("offset") int offset, @Query("length") int length);
 
     /**
-     * An absolute URL overrides the base URL for this call only. The response is parsed directly
-     * rather than wrapped in ApiResponse.
+     * The version file's absolute URL (a setting of AppEnvironment) overrides the base URL for this
+     * call only. The response is parsed directly rather than wrapped in ApiResponse.
      */
-    @GET("https://app.ticketapp.example/prod_configs/version_ticketapp_android.json")
-    Observable<UpdateEn> fetchAppVersion();
+    @GET
+    Observable<UpdateEn> fetchAppVersion(@Url String url);
 
     @GET("pub/common/v1/support/language/currency")
     Observable<ApiResponse<LanguageEn>> getLanguage();
 
     @GET("buyer/v1/shows/{showId}/sessions")
-    Observable<ApiResponse<List<SessionEn>>> fetchShowSessions(@Path("showId") String showId);
+    Observable<ApiResponse<List<SessionEn>>> getSessions(@Path("showId") String showId);
 
     @GET("buyer/v1/addresses/cities/filter")
-    Observable<ApiResponse<List<ProvinceEn>>> filterCities(@Query("filterName") String filterName, @Query("offset") int offset, @Query("length") int length);
+    Observable<ApiResponse<List<ProvinceEn>>> searchCities(@Query("filterName") String filterName, @Query("offset") int offset, @Query("length") int length);
 
     @GET("buyer/v1/advertisings")
-    Observable<ApiResponse<AdEn>> fetchAdvertisings();
+    Observable<ApiResponse<AdEn>> getAdvertises();
 
     @GET("buyer/v1/addresses/cities/location")
-    Observable<ApiResponse<ProvinceEn>> fetchCityByLocation(@Query("cityName") String cityName);
+    Observable<ApiResponse<ProvinceEn>> queryCity(@Query("cityName") String cityName);
 }

@@ -34,5 +34,5 @@ public final class ResponseTransformer<Upstream, Downstream> implements Observab
   /**
    * Stateless and shared by all callers.
    */
-  public static final ResponseTransformer instance = new ResponseTransformer();
+  public static final ResponseTransformer INSTANCE = new ResponseTransformer();
 }

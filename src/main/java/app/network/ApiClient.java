@@ -1,6 +1,6 @@
 package app.network;
 
-import app.common.core.network.ApiEnvironment;
+import com.ixtevo.shownow.AppEnvironment;
 
 import okhttp3.OkHttpClient;
 
@@ -14,7 +14,7 @@ public final class ApiClient {
     public static final Companion Companion = new Companion();
     private static volatile ApiClient instance;
 
-    public final ApiEnvironment clientFactory = new ApiEnvironment();
+    public final AppEnvironment clientFactory = new AppEnvironment();
     public Retrofit retrofit;
     public OkHttpClient okHttpClient;
 

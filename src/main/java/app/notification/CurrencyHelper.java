@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 
 import java.util.Locale;
 
+import app.application.BaseApplication;
 import app.kit.base.util.PreferenceUtil;
 
 /**
@@ -15,6 +16,18 @@ public final class CurrencyHelper {
     public static final CurrencyHelper INSTANCE = new CurrencyHelper();
 
     private CurrencyHelper() {
+    }
+
+    /** The picked language code (zh_TW, the first choice, until one is picked); mask 1 leaves context out. */
+    public static String getLanguage(CurrencyHelper helper, Context context, int mask) {
+        return PreferenceUtil.getPreferences(context == null ? BaseApplication.Companion.getInstance() : context)
+                .getString("sp_select_language", "zh_TW");
+    }
+
+    /** The picked currency code (HKD, the first choice, until one is picked); mask 1 leaves context out. */
+    public static String getCurrency(CurrencyHelper helper, Context context, int mask) {
+        return PreferenceUtil.getPreferences(context == null ? BaseApplication.Companion.getInstance() : context)
+                .getString("sp_select_currency", "HKD");
     }
 
     /** A language code such as "en" or "zh_TW" as a Locale. */

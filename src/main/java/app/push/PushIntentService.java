@@ -8,7 +8,7 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 

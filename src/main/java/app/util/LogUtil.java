@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-/** The app's log: messages under one tag, errors at error level. */
+/** The app's log: messages under one tag, errors at error level; the other names are the ones its callers use. */
 public final class LogUtil {
     private static final String TAG = "ShowNow";
 
@@ -23,5 +23,25 @@ public final class LogUtil {
 
     public static void logError(String tag, String message) {
         Log.e(tag, String.valueOf(message));
+    }
+
+    public static void logTag(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void error(String message) {
+        logError(message);
+    }
+
+    public static void error(String tag, String message) {
+        logError(tag, message);
+    }
+
+    public static void logErrorWithTag(String tag, String message) {
+        logError(tag, message);
+    }
+
+    public static void e(String message) {
+        logError(message);
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevo.shownow.widget.recyclerview.decoration.FlexibleDividerDecoration;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 /**
  * 颜色分割线

@@ -13,7 +13,7 @@ import com.ixtevo.shownow.language.LanguageDialog;
 
 import app.glide.ImageLoader;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 /**
  * 收到图片地址后加载到顶部图片

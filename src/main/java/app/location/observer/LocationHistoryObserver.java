@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.location.ui.LocationHistoryFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.ixtevo.shownow.location.entity.ProvinceEn;
 import com.ixtevo.shownow.location.ui.LocationHistoryFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 /**
  * 将省/市数据转换为JSON并交给LocationHistoryFragment

@@ -42,8 +42,8 @@ public final class HeaderInterceptor implements Interceptor {
 
             // arguments left to their default values (mask 1)
             requestBuilder.header("access-token", User.Companion.getCurrentUser().getAccessToken()).
-                    header("language", CurrencyHelper.language$default(CurrencyHelper.instance, null, 1)).
-                    header("currency", CurrencyHelper.currency$default(CurrencyHelper.instance, null, 1));
+                    header("language", CurrencyHelper.getLanguage(CurrencyHelper.INSTANCE, null, 1)).
+                    header("currency", CurrencyHelper.getCurrency(CurrencyHelper.INSTANCE, null, 1));
             Request newRequest = requestBuilder.build();
             return chain.proceed(newRequest);
     }
@@ -56,7 +56,7 @@ public final class HeaderInterceptor implements Interceptor {
         this.headers.put("src", "android");
         Map headers = this.headers;
         // The application context must already be available when this is constructed.
-        Context context = App.companion.getContext();
+        Context context = App.Companion.getInstance();
         // ver is the package versionName. It is empty if the package lookup fails, and falls back
         // to 1.6.2 only when no versionName is obtained.
         String version = null;

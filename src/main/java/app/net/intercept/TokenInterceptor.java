@@ -4,7 +4,7 @@ import com.ixtevo.shownow.login.entity.LoginEn;
 import com.ixtevo.shownow.user.Settings;
 import com.ixtevo.shownow.user.User;
 
-import app.net.RetrofitHolder;
+import app.network.ApiClient;
 import app.util.LogUtil;
 
 import com.google.gson.Gson;
@@ -73,10 +73,10 @@ public abstract class TokenInterceptor implements Interceptor {
                         Request user = (new Request.Builder()).url(this.getTokenUrl()).post(requestBody).build();
 
                         try {
-                            RetrofitHolder holder = RetrofitHolder.companion.get();
+                            ApiClient holder = ApiClient.Companion.getInstance();
                             // The shared client is created on first use if it does not exist yet.
                             if (holder.okHttpClient == null) {
-                                holder.okHttpClient = holder.clientFactory.create();
+                                holder.okHttpClient = holder.clientFactory.getHttpClient();
                             }
                             OkHttpClient client = holder.okHttpClient;
                             Response tokenResponse = client.newCall(user).execute();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevo.shownow.widget.recyclerview.decoration.FlexibleDividerDecoration;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 /**
  * Span provider that always reports 2 once the decoration call has run.

@@ -1,6 +1,6 @@
 package seat.vm.consumers;
 
-import app.logging.LogUtil;
+import app.util.LogUtil;
 
 import io.reactivex.functions.Consumer;
 

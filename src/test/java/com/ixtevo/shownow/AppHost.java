@@ -29,13 +29,14 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
+import apistub.ApiServer;
 import app.kit.base.util.PreferenceUtil;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's host: runs the app under Robolectric as a device would. The manifest's Application is
- * created, then the launcher intent (or -Dstart.link=URI, or -Dstart.route=NAME) starts the app;
+ * The app's host: runs the app under Robolectric as a device would, with the API stand-in
+ * (apistub.ApiServer) as its server. The manifest's Application is created, then the launcher intent (or -Dstart.link=URI, or -Dstart.route=NAME) starts the app;
  * every activity the app starts is followed and each screen is printed. -Dstart.actions takes a
  * comma list of page:ID (next pager page), tap:ID (click) and wait:MS; -Dstart.guideSeen=true and
  * -Dstart.token=T begin past the guide and logged in. Run by the README's start command, not by
@@ -48,6 +49,7 @@ public class AppHost {
 
     @Test
     public void start() {
+        ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("start.guideSeen")) {
             PreferenceUtil.getPreferences(app).edit().putBoolean("sp_guide", false).apply();

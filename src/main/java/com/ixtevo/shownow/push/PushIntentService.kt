@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import app.core.main.login.api.ApiService
+import app.api.ApiService
 import app.payment.analytics.AnalyticsSettings
 import app.router.intercept.RouteDispatcher
 import app.core.push.ArstPushIntentService

@@ -16,7 +16,7 @@ import com.ixtevo.shownow.search.entity.KeywordEn;
 
 import k.a.a.b;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import lib.app.main.ui.common.helper.StatusBarHelper;
 import lib.app.main.ui.home.item.HomeKeywordItem;

@@ -2,10 +2,10 @@ package com.ixtevo.shownow.home.model;
 
 import android.content.SharedPreferences;
 
-import app.client.main.api.service.ApiService;
+import app.api.ApiService;
 import app.glide.ResponseDataTransformer;
 import app.glide.ResponseTransformer;
-import app.kit.base.model.BaseModel;
+import app.application.BaseRepository;
 import app.kit.base.util.PreferenceUtil;
 import com.weltavan.moretickets.core.entity.ApiResponse;
 import com.ixtevo.shownow.base.App;
@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public final class HomeModel extends BaseModel<ApiService> {
+public final class HomeModel extends BaseRepository<ApiService> {
 
     //具体接口调用开始
 

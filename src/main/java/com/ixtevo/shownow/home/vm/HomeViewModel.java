@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.client.main.home.adapter.item.BannerItem;
 import app.client.main.home.adapter.item.KeywordItem;
-import app.kit.common.core.log.LogUtil;
+import app.util.LogUtil;
 import com.weltavan.framework.base.BaseViewModel;
 import com.weltavan.moretickets.core.entity.PaginationEn;
 import com.ixtevo.shownow.base.App;

@@ -2,9 +2,9 @@ package com.ixtevo.shownow.language.model;
 
 import com.ixtevo.shownow.language.entity.LanguageEn;
 
-import lib.app.base.api.service.ApiService;
+import app.api.ApiService;
 import app.glide.ResponseDataTransformer;
-import lib.core.mvvm.model.BaseModel;
+import app.application.BaseRepository;
 
 import io.reactivex.Observable;
 
@@ -12,15 +12,15 @@ import io.reactivex.Observable;
  * Model that reaches the language endpoint through the ApiService given to BaseModel.
  */
 final public class LanguageModel
-extends BaseModel<ApiService> {
+extends BaseRepository<ApiService> {
     public LanguageModel() {
         super(ApiService.class);
     }
 
     public final Observable<LanguageEn> language() {
-        // The response is unwrapped to its data by ResponseDataTransformer.responseDataToMain
+        // The response is unwrapped to its data by ResponseDataTransformer.INSTANCE
         // before subscribers receive it.
-        Observable<LanguageEn> observable = this.getApiService().getLanguage().compose(ResponseDataTransformer.responseDataToMain);
+        Observable<LanguageEn> observable = this.getApiService().getLanguage().compose(ResponseDataTransformer.INSTANCE);
         return observable;
     }
 }

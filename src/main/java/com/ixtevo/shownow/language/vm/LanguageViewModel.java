@@ -9,7 +9,7 @@ import com.ixtevo.shownow.language.entity.LanguageEn;
 import com.ixtevo.shownow.language.model.LanguageModel;
 
 import app.application.BaseApplication;
-import lib.core.common.android.log.LogUtil;
+import app.util.LogUtil;
 import lib.core.mvvm.util.PreferenceUtil;
 
 import io.reactivex.disposables.Disposable;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.ixtevo.shownow.db.entity.CityEntity;
 import com.ixtevo.shownow.location.entity.ProvinceEn;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

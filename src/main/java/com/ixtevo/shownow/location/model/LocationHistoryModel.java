@@ -1,14 +1,14 @@
 package com.ixtevo.shownow.location.model;
 
 import app.db.dao.CityDaoImpl;
-import com.app.common.network.api.ApiService;
+import app.api.ApiService;
 import app.glide.ResponseDataTransformer;
-import com.framework.core.model.BaseModel;
+import app.application.BaseRepository;
 import com.google.gson.Gson;
 import com.ixtevo.shownow.db.ShowNowDb;
 import com.ixtevo.shownow.location.entity.ProvinceEn;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,7 +20,7 @@ import java.util.List;
  * Model for the city-location screen: one remote lookup by name, and the locally stored history of
  * chosen cities.
  */
-public final class LocationHistoryModel extends BaseModel<ApiService> {
+public final class LocationHistoryModel extends BaseRepository<ApiService> {
 
     /**
      * Looks up a single city by name through the API; a null name throws before any request is

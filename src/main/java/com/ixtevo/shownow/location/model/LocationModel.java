@@ -1,11 +1,11 @@
 package com.ixtevo.shownow.location.model;
 
-import com.app.common.network.api.ApiService;
+import app.api.ApiService;
 import app.glide.ResponseDataTransformer;
-import com.framework.core.model.BaseModel;
+import app.application.BaseRepository;
 import com.ixtevo.shownow.location.entity.ProvinceEn;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Model for searching cities by a text filter against the API.
  */
-public final class LocationModel extends BaseModel<ApiService> {
+public final class LocationModel extends BaseRepository<ApiService> {
 
     public final Observable<List<ProvinceEn>> cityFilter(String cityFilter) {
         if (cityFilter == null) {

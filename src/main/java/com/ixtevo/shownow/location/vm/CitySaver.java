@@ -4,7 +4,7 @@ import app.db.dao.CityDaoImpl;
 import com.ixtevo.shownow.db.ShowNowDb;
 import com.ixtevo.shownow.db.entity.CityEntity;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import io.reactivex.functions.Function;
 

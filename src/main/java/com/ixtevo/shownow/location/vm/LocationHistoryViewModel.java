@@ -6,7 +6,7 @@ import com.weltavan.moretickets.core.base.impl.CoreViewModel;
 import com.ixtevo.shownow.location.entity.ProvinceEn;
 import com.ixtevo.shownow.location.model.LocationHistoryModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

@@ -7,7 +7,7 @@ import com.ixtevo.shownow.db.entity.CityEntity;
 import com.ixtevo.shownow.location.entity.ProvinceEn;
 import com.ixtevo.shownow.location.model.LocationModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -2,7 +2,7 @@ package com.ixtevo.shownow.location.vm;
 
 import com.ixtevo.shownow.db.entity.CityEntity;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 import i.o.f;
 
 import io.reactivex.functions.Predicate;

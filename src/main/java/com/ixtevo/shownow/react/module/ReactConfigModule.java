@@ -20,7 +20,7 @@ import com.ixtevo.shownow.react.model.LocalizationEn;
 import app.notification.CurrencyHelper;
 import app.notification.SettingsPrefs;
 import app.application.BaseApplication;
-import app.base.core.framework.log.LogUtil;
+import app.util.LogUtil;
 import app.location.cell.CellFormatter;
 import app.navigation.route.RouteRequest;
 import app.navigation.route.Router;

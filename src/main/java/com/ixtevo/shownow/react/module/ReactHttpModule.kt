@@ -1,7 +1,7 @@
 package com.ixtevo.shownow.react.module
 
 import com.common.net.core.client.HttpClientManager
-import com.common.net.core.log.LogUtil
+import app.util.LogUtil
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule

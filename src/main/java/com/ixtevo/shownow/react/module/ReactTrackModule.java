@@ -15,7 +15,7 @@ import com.tendcloud.appcpa.Order;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 
 import app.notification.CurrencyHelper;
-import app.base.core.framework.log.LogUtil;
+import app.util.LogUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -20,7 +20,7 @@ import com.base.common.prefs.PreferenceUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.base.core.utils.log.LogUtil;
+import app.util.LogUtil;
 
 public final class ReactUserModule extends ReactContextBaseJavaModule {
     public ReactUserModule(ReactApplicationContext reactContext) {

@@ -4,8 +4,8 @@ import com.ixtevo.shownow.db.ShowNowDb;
 import com.ixtevo.shownow.db.entity.KeywordEntity;
 
 import app.db.dao.KeywordDaoImpl;
-import core.app.main.net.api.ApiService;
-import core.framework.mvvm.model.BaseModel;
+import app.api.ApiService;
+import app.application.BaseRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public final class SearchHistoryModel extends BaseModel<ApiService> {
+public final class SearchHistoryModel extends BaseRepository<ApiService> {
     public SearchHistoryModel() {
         super(ApiService.class);
     }

@@ -1,12 +1,12 @@
 package com.ixtevo.shownow.search.model;
 
-import core.app.main.net.api.ApiService;
-import core.framework.mvvm.model.BaseModel;
+import app.api.ApiService;
+import app.application.BaseRepository;
 
 /**
  * Model with no operations of its own; it only binds ApiService through BaseModel.
  */
-public final class SearchModel extends BaseModel<ApiService> {
+public final class SearchModel extends BaseRepository<ApiService> {
     public SearchModel() {
         super(ApiService.class);
     }

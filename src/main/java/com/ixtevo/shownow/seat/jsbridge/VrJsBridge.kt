@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.ixtevo.shownow.seat.vm.SeatViewModel
-import lib.common.core.android.log.LogUtil
+import app.util.LogUtil
 import lib.web.bridge.JsCaller
 
 /**

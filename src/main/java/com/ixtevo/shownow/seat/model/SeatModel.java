@@ -5,9 +5,9 @@ import com.ixtevo.shownow.home.entity.ShowEn;
 import com.ixtevo.shownow.seat.entity.SessionEn;
 import com.ixtevo.shownow.seat.entity.TicketEn;
 
-import lib.app.core.net.api.ApiService;
-import lib.app.core.rx.RxUtils;
-import lib.framework.base.model.BaseModel;
+import app.api.ApiService;
+import app.glide.ResponseDataTransformer;
+import app.application.BaseRepository;
 
 import io.reactivex.Observable;
 
@@ -17,10 +17,10 @@ import java.util.List;
 
 /**
  * Wraps the seat-selection API calls. Every method passes its request through
- * RxUtils.responseDataToMain and returns the resulting Observable unsubscribed, so nothing is sent
+ * ResponseDataTransformer.INSTANCE and returns the resulting Observable unsubscribed, so nothing is sent
  * until a caller subscribes.
  */
-public final class SeatModel extends BaseModel<ApiService> {
+public final class SeatModel extends BaseRepository<ApiService> {
     public SeatModel() {
         super(ApiService.class);
     }
@@ -70,12 +70,12 @@ public final class SeatModel extends BaseModel<ApiService> {
     public final Observable<List<SessionEn>> getSession(String showId) {
         Observable compose = ((ApiService)this.getApiService())
             .getSessions(showId)
-            .compose(RxUtils.responseDataToMain);
+            .compose(ResponseDataTransformer.INSTANCE);
         return compose;
     }
 
     public final Observable<ShowEn> getShowInfo(String showId, String showSessionId) {
-        Observable compose = ((ApiService)this.getApiService()).getShowInfo(showId, showSessionId).compose(RxUtils.responseDataToMain);
+        Observable compose = ((ApiService)this.getApiService()).getShowInfo(showId, showSessionId).compose(ResponseDataTransformer.INSTANCE);
         return compose;
     }
 
@@ -84,12 +84,12 @@ public final class SeatModel extends BaseModel<ApiService> {
      * the stored picker index.
      */
     public final Observable<List<TicketEn>> getSessionTickets(String sessionId, String sort, String sortMethod, int qty) {
-        Observable compose = ((ApiService)this.getApiService()).getSessionTickets(sessionId, sort, sortMethod, Integer.valueOf(qty)).compose(RxUtils.responseDataToMain);
+        Observable compose = ((ApiService)this.getApiService()).getSessionTickets(sessionId, sort, sortMethod, Integer.valueOf(qty)).compose(ResponseDataTransformer.INSTANCE);
         return compose;
     }
 
     public final Observable<List<TicketEn>> getSeatPlansTickets(String sessionId, int qty) {
-        Observable compose = ((ApiService)this.getApiService()).getSeatPlansTickets(sessionId, Integer.valueOf(qty)).compose(RxUtils.responseDataToMain);
+        Observable compose = ((ApiService)this.getApiService()).getSeatPlansTickets(sessionId, Integer.valueOf(qty)).compose(ResponseDataTransformer.INSTANCE);
         return compose;
     }
 
@@ -97,12 +97,12 @@ public final class SeatModel extends BaseModel<ApiService> {
      * zoneConcreteId narrows the result to one zone and may be null when no zone has been picked.
      */
     public final Observable<List<TicketEn>> getZoneTickets(String sessionId, String zoneConcreteId, String sort, String sortMethod, int qty) {
-        Observable compose = ((ApiService)this.getApiService()).getZoneTickets(sessionId, zoneConcreteId, sort, sortMethod, Integer.valueOf(qty)).compose(RxUtils.responseDataToMain);
+        Observable compose = ((ApiService)this.getApiService()).getZoneTickets(sessionId, zoneConcreteId, sort, sortMethod, Integer.valueOf(qty)).compose(ResponseDataTransformer.INSTANCE);
         return compose;
     }
 
     public final Observable<MarketingTagEn> getMarketingTag(String showId) {
-        Observable compose = ((ApiService)this.getApiService()).getMarketingTag(showId).compose(RxUtils.responseDataToMain);
+        Observable compose = ((ApiService)this.getApiService()).getMarketingTag(showId).compose(ResponseDataTransformer.INSTANCE);
         return compose;
     }
 }

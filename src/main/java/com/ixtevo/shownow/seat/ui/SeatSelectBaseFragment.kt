@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.base.core.android.util.LogUtil
+import app.util.LogUtil
 import com.base.core.android.util.StatusBarUtil
 import com.base.i18n.locale.LocaleConfig
 import com.common.ext.clicks

@@ -25,7 +25,7 @@ import lib.app.core.seat.vm.SeatPlansTicketsErrorConsumer;
 import lib.app.core.seat.vm.ShowInfoConsumer;
 import lib.app.core.seat.vm.ShowInfoErrorConsumer;
 import lib.framework.base.prefs.SpUtils;
-import lib.framework.common.util.log.LogUtil;
+import app.util.LogUtil;
 
 import i.o.f;
 

@@ -1,6 +1,6 @@
 package com.ixtevo.shownow.seat.vm;
 
-import lib.framework.common.util.log.LogUtil;
+import app.util.LogUtil;
 
 import io.reactivex.functions.Consumer;
 

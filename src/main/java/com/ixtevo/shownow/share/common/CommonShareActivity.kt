@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.location.cell.throttleClicks
-import app.log.LogUtil
+import app.util.LogUtil
 import app.share.ShareConfigInitializer
 import app.share.ShareEnvironment
 import app.share.model.ShareData

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.ixtevo.shownow.R
 
 import app.toast.message.ToastHelper
-import app.base.core.log.util.LogUtil
+import app.util.LogUtil
 
 import java.io.File
 import java.net.URI

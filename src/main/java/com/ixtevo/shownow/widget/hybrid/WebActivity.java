@@ -24,7 +24,7 @@ import com.ixtevo.shownow.widget.hybrid.vm.WebviewViewModel;
 
 import app.layout.AndroidBug5497Workaround;
 import app.notification.CurrencyHelper;
-import app.framework.core.util.log.LogUtil;
+import app.util.LogUtil;
 import e.k.a.d;
 import e.k.a.w;
 import e.k.a.x0;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevo.shownow.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 /**
  * Caps its measured height at maxHeight. A value of 0 or less leaves measuring unchanged.

@@ -33,7 +33,7 @@ import com.ixtevo.shownow.react.component.map.model.RCTMapCenter;
 
 import common.base.app.storage.PreferenceHelper;
 import app.toast.message.ToastHelper;
-import common.base.core.util.log.LogUtil;
+import app.util.LogUtil;
 
 import app.map.gesture.u7;
 import app.map.wrapper.c;

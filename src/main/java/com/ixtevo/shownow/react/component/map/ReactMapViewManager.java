@@ -10,7 +10,7 @@ import com.ixtevo.shownow.react.ReactUtils;
 import com.ixtevo.shownow.react.component.map.model.RCTMapAnnotations;
 import com.ixtevo.shownow.react.component.map.model.RCTMapCenter;
 
-import common.base.core.util.log.LogUtil;
+import app.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

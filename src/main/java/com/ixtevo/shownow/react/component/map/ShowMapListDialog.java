@@ -16,7 +16,7 @@ import com.weltavan.moretickets.core.widgets.dialog.BaseDialogFragment;
 import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.react.component.map.model.RCTMapAnnotations;
 
-import app.base.core.framework.log.LogUtil;
+import app.util.LogUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,9 +1,9 @@
 package com.ixtevo.shownow.share.poster.model;
 
 import app.api.ApiService;
-import app.model.BaseModel;
+import app.application.BaseRepository;
 
-public final class PosterModel extends BaseModel<ApiService> {
+public final class PosterModel extends BaseRepository<ApiService> {
     /**
      * The model binds the base model to the ApiService interface.
      */

@@ -1,8 +1,8 @@
 package com.ixtevo.shownow.widget.hybrid.model;
 
-import app.client.common.data.api.ApiService;
+import app.api.ApiService;
 import app.glide.ResponseTransformer;
-import app.framework.base.model.BaseModel;
+import app.application.BaseRepository;
 import com.weltavan.moretickets.core.entity.ApiResponse;
 
 import i.j.b.p;
@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public final class WebModel extends BaseModel<ApiService> {
+public final class WebModel extends BaseRepository<ApiService> {
 
     public final Observable<ApiResponse<List<String>>> getShareChannels() {
         Observable compose = ((ApiService) getApiService()).getShareChannels("ACTIVITY").compose(ResponseTransformer.INSTANCE);

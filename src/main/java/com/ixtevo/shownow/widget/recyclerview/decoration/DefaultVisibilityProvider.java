@@ -2,7 +2,7 @@ package com.ixtevo.shownow.widget.recyclerview.decoration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 /**
  * Returns false for every position. The decoration discards the result, so dividers are drawn

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.divider.DividerSizeProvider;
 import app.ui.divider.DividerSpanProvider;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.j.b.Intrinsics;
 
 /**
  * Draws one divider per group. A group is a grid row under GridLayoutManager and a single item

@@ -1,0 +1,168 @@
+package app.api;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ixtevo.shownow.AppState;
+import com.ixtevo.shownow.Await;
+import com.ixtevo.shownow.base.App;
+import com.ixtevo.shownow.home.entity.ShowEn;
+import com.ixtevo.shownow.home.ui.SplashActivity;
+import com.ixtevo.shownow.login.entity.LoginEn;
+import com.ixtevo.shownow.search.model.SearchResultModel;
+import com.ixtevo.shownow.seat.model.SeatModel;
+import com.ixtevo.shownow.user.Settings;
+import com.ixtevo.shownow.user.User;
+import com.weltavan.moretickets.core.entity.ApiResponse;
+import com.weltavan.moretickets.core.exception.NetworkException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+
+import apistub.ApiServer;
+import app.application.BaseRepository;
+import app.glide.ResponseDataTransformer;
+import app.network.ApiClient;
+import app.toast.message.ToastHelper;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.HttpException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTest {
+    private final OkHttpClient plain = new OkHttpClient();
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        AppState.reset();
+        server = ApiServer.start();
+    }
+
+    /** Logs in at the stand-in as the login screen does, and hands the answer to the app's User. */
+    private User logIn(String cellphone, String password) throws IOException {
+        String json = "{\"cellphone\":\"" + cellphone + "\",\"password\":\"" + password + "\"}";
+        Request request = new Request.Builder().url(server.url() + "pub/v1/users/login")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), json)).build();
+        try (Response response = plain.newCall(request).execute()) {
+            String data = new Gson().toJsonTree(new Gson().fromJson(response.body().string(), java.util.Map.class).get("data")).toString();
+            User user = User.Companion.getCurrentUser();
+            user.setClientId("client-7");
+            user.login(new Gson().fromJson(data, LoginEn.class));
+            return user;
+        }
+    }
+
+    private static List<ShowEn> shows(Await await) {
+        return ((ApiResponse<List<ShowEn>>) await.values.get(0)).getData();
+    }
+
+    @Test
+    public void searchResultsArePagedThroughTheModel() {
+        SearchResultModel model = new SearchResultModel();
+
+        assertEquals("Harbour Lights Concert", shows(Await.of(model.searchShows("concert", 0, 1))).get(0).getShowName());
+        assertEquals("Harbour Concert Encore", shows(Await.of(model.searchShows("concert", 1, 1))).get(0).getShowName());
+        assertTrue(shows(Await.of(model.searchShows("concert", 2, 1))).isEmpty());
+    }
+
+    @Test
+    public void errorEnvelopeEndsInNetworkException() {
+        Await await = Await.of(new SeatModel().getSession("nope"));
+
+        NetworkException error = (NetworkException) await.error;
+        assertEquals(404, error.statusCode);
+        assertEquals("no show nope", error.getMessage());
+    }
+
+    @Test
+    public void httpErrorIsToastedByTheAppErrorHandler() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        BaseRepository<ApiService> repository = new BaseRepository<>(ApiService.class);
+        Await await = Await.of(repository.getApiService().fetchAppVersion(server.url() + "missing.json"));
+
+        App.Companion.getInstance().mRxErrorHandler.getErrorHandler().reportError(await.error);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals(404, ((HttpException) await.error).code());
+        assertEquals("The requested page does not exist", ((TextView) ToastHelper.handler.toast.getView()).getText().toString());
+    }
+
+    @Test
+    public void loginStoresTheUserAndRegistersTheDeviceAndLogoutClearsIt() throws IOException {
+        User user = logIn("91234567", "secret1");
+        for (int tries = 0; server.clientIdOf("u-1001") == null && tries < 200; tries++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(user.isLogin());
+        assertEquals("u-1001", Settings.Companion.create().getUserId());
+        assertNotEquals(user.getAccessToken(), Settings.Companion.create().prefs.getString("sp_access_token", ""));
+        assertEquals("client-7", server.clientIdOf("u-1001"));
+
+        user.logout();
+        assertFalse(User.Companion.getCurrentUser().isLogin());
+        assertEquals("", Settings.Companion.create().getUserId());
+    }
+
+    @Test
+    public void requestsCarryTheAppHeaders() throws IOException {
+        User user = logIn("91234567", "secret1");
+        OkHttpClient client = ApiClient.Companion.getInstance().clientFactory.getHttpClient();
+        Request sent;
+        try (Response response = client.newCall(new Request.Builder().url(server.url() + "buyer/v1/advertisings").build()).execute()) {
+            sent = response.request();
+        }
+
+        assertEquals(user.getAccessToken(), sent.header("access-token"));
+        assertEquals("zh_TW", sent.header("language"));
+        assertEquals("HKD", sent.header("currency"));
+        assertEquals("ticketApp", sent.header("product"));
+        assertEquals("android", sent.header("src"));
+    }
+
+    @Test
+    public void expiredTokenIsRenewedAndTheCallGoesThrough() throws IOException {
+        Duration lifetime = server.tokenLifetime;
+        server.tokenLifetime = Duration.ZERO;
+        User user = logIn("91234567", "secret1");
+        server.tokenLifetime = lifetime;
+        String expired = user.getAccessToken();
+
+        Await await = Await.of(new BaseRepository<>(ApiService.class).getApiService().getKeywords(0, 2)
+                .compose(ResponseDataTransformer.INSTANCE));
+
+        assertEquals(2, ((List<?>) await.values.get(0)).size());
+        assertTrue(user.isLogin());
+        assertNotEquals(expired, user.getAccessToken());
+    }
+
+    @Test
+    public void revokedTokenLogsTheUserOut() throws IOException {
+        User user = logIn("91234567", "secret1");
+        plain.newCall(new Request.Builder().url(server.url() + "pub/v1/users/logout").header("access-token", user.getAccessToken())
+                .post(new FormBody.Builder().build()).build()).execute().close();
+
+        Await await = Await.of(new BaseRepository<>(ApiService.class).getApiService().getKeywords(0, 2)
+                .compose(ResponseDataTransformer.INSTANCE));
+
+        assertEquals(1006, ((NetworkException) await.error).statusCode);
+        assertFalse(User.Companion.getCurrentUser().isLogin());
+    }
+}
