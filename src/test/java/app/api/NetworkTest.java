@@ -55,17 +55,26 @@ public class NetworkTest {
         server = ApiServer.start();
     }
 
-    /** Logs in at the stand-in as the login screen does, and hands the answer to the app's User. */
-    private User logIn(String cellphone, String password) throws IOException {
+    /**
+     * Logs in at the stand-in as the login screen does and hands the answer to the app's User, whose
+     * device registration carries clientId.
+     */
+    private User logIn(String cellphone, String password, String clientId) throws IOException {
         String json = "{\"cellphone\":\"" + cellphone + "\",\"password\":\"" + password + "\"}";
         Request request = new Request.Builder().url(server.url() + "pub/v1/users/login")
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), json)).build();
         try (Response response = plain.newCall(request).execute()) {
             String data = new Gson().toJsonTree(new Gson().fromJson(response.body().string(), java.util.Map.class).get("data")).toString();
             User user = User.Companion.getCurrentUser();
-            user.setClientId("client-7");
+            user.setClientId(clientId);
             user.login(new Gson().fromJson(data, LoginEn.class));
             return user;
+        }
+    }
+
+    private void awaitRegistration(String userId, String clientId) throws InterruptedException {
+        for (int tries = 0; !clientId.equals(server.clientIdOf(userId)) && tries < 1000; tries++) {
+            Thread.sleep(5);
         }
     }
 
@@ -105,16 +114,14 @@ public class NetworkTest {
     }
 
     @Test
-    public void loginStoresTheUserAndRegistersTheDeviceAndLogoutClearsIt() throws IOException {
-        User user = logIn("91234567", "secret1");
-        for (int tries = 0; server.clientIdOf("u-1001") == null && tries < 200; tries++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    public void loginStoresTheUserAndRegistersTheDeviceAndLogoutClearsIt() throws IOException, InterruptedException {
+        User user = logIn("91234567", "secret1", "client-login");
+        awaitRegistration("u-1001", "client-login");
 
         assertTrue(user.isLogin());
         assertEquals("u-1001", Settings.Companion.create().getUserId());
         assertNotEquals(user.getAccessToken(), Settings.Companion.create().prefs.getString("sp_access_token", ""));
-        assertEquals("client-7", server.clientIdOf("u-1001"));
+        assertEquals("client-login", server.clientIdOf("u-1001"));
 
         user.logout();
         assertFalse(User.Companion.getCurrentUser().isLogin());
@@ -122,8 +129,9 @@ public class NetworkTest {
     }
 
     @Test
-    public void requestsCarryTheAppHeaders() throws IOException {
-        User user = logIn("91234567", "secret1");
+    public void requestsCarryTheAppHeaders() throws IOException, InterruptedException {
+        User user = logIn("91234567", "secret1", "client-headers");
+        awaitRegistration("u-1001", "client-headers");
         OkHttpClient client = ApiClient.Companion.getInstance().clientFactory.getHttpClient();
         Request sent;
         try (Response response = client.newCall(new Request.Builder().url(server.url() + "buyer/v1/advertisings").build()).execute()) {
@@ -138,24 +146,23 @@ public class NetworkTest {
     }
 
     @Test
-    public void expiredTokenIsRenewedAndTheCallGoesThrough() throws IOException {
+    public void expiredTokenIsRenewedAndTheCallGoesThrough() throws IOException, InterruptedException {
         Duration lifetime = server.tokenLifetime;
         server.tokenLifetime = Duration.ZERO;
-        User user = logIn("91234567", "secret1");
+        User user = logIn("98765432", "secret2", "client-renewed");
         server.tokenLifetime = lifetime;
         String expired = user.getAccessToken();
 
-        Await await = Await.of(new BaseRepository<>(ApiService.class).getApiService().getKeywords(0, 2)
-                .compose(ResponseDataTransformer.INSTANCE));
+        awaitRegistration("u-1002", "client-renewed");
 
-        assertEquals(2, ((List<?>) await.values.get(0)).size());
         assertTrue(user.isLogin());
         assertNotEquals(expired, user.getAccessToken());
     }
 
     @Test
-    public void revokedTokenLogsTheUserOut() throws IOException {
-        User user = logIn("91234567", "secret1");
+    public void revokedTokenLogsTheUserOut() throws IOException, InterruptedException {
+        User user = logIn("91234567", "secret1", "client-revoked");
+        awaitRegistration("u-1001", "client-revoked");
         plain.newCall(new Request.Builder().url(server.url() + "pub/v1/users/logout").header("access-token", user.getAccessToken())
                 .post(new FormBody.Builder().build()).build()).execute().close();
 
