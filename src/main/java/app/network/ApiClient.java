@@ -18,6 +18,22 @@ public final class ApiClient {
     public Retrofit retrofit;
     public OkHttpClient okHttpClient;
 
+    /** The shared Retrofit, made on first use. */
+    public synchronized Retrofit retrofit() {
+        if (retrofit == null) {
+            retrofit = clientFactory.getRetrofit();
+        }
+        return retrofit;
+    }
+
+    /** The shared HTTP client, made on first use. */
+    public synchronized OkHttpClient httpClient() {
+        if (okHttpClient == null) {
+            okHttpClient = clientFactory.getHttpClient();
+        }
+        return okHttpClient;
+    }
+
     public static final class Companion {
         public ApiClient getInstance() {
             if (instance == null) {

@@ -10,7 +10,7 @@ import app.api.ApiService
 import app.payment.analytics.AnalyticsSettings
 import app.router.intercept.RouteDispatcher
 import app.core.push.ArstPushIntentService
-import app.framework.network.http.retrofit.RetrofitManager
+import app.network.ApiClient
 import app.notification.NotificationContext
 import com.weltavan.framework.util.UriParse
 import com.ixtevo.shownow.R
@@ -177,7 +177,7 @@ class PushIntentService : ArstPushIntentService() {
     override fun handleClientId(context: Context, clientId: String) {
         User.currentUser.clientId = clientId
         // 注册到服务器
-        val api = RetrofitManager.instance.retrofit.create(ApiService::class.java)
+        val api = ApiClient.Companion.getInstance().retrofit().create(ApiService::class.java)
         // Fire-and-forget on the IO scheduler; errors are not handled here.
         api.registerDevice(DeviceReq(clientId))
             .subscribeOn(Schedulers.io())

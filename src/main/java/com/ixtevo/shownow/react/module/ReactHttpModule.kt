@@ -1,13 +1,12 @@
 package com.ixtevo.shownow.react.module
 
-import com.common.net.core.client.HttpClientManager
+import app.network.ApiClient
 import app.util.LogUtil
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
-import com.weltavan.moretickets.core.EnvironmentManager
 import com.ixtevo.shownow.react.ReactUtils
 import okhttp3.Call
 import okhttp3.FormBody
@@ -38,7 +37,7 @@ class ReactHttpModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
     }
 
     private val okHttpClient: OkHttpClient by lazy {
-        HttpClientManager.getInstance().getHttpClient()!!
+        ApiClient.Companion.getInstance().httpClient()
     }
 
     override fun getName(): String {
@@ -123,10 +122,10 @@ class ReactHttpModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
     private fun matchRequest(builder:Request.Builder, path:String?, method:String, params: ReadableMap?) {
         when (method) {
             METHOD_GET -> {
-                val httpUrl = HttpUrl.parse(EnvironmentManager.getInstance().getNetEw() + path)
+                val httpUrl = HttpUrl.parse(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
                 if (httpUrl == null) {
                     // The URL could not be parsed, so the query string is appended by hand
-                    var url = EnvironmentManager.getInstance().getNetEw() + path + "?"
+                    var url = ApiClient.Companion.getInstance().clientFactory.baseUrl + path + "?"
                     for ((key, value) in ReactUtils.reactToHashMap(params)) {
                         url += "&$key=$value"
                     }
@@ -147,24 +146,24 @@ class ReactHttpModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
                 for ((key, value) in params!!.toHashMap()) {
                     formTMBuilder.add(key, value.toString())
                 }
-                builder.url(EnvironmentManager.getInstance().getNetEw() + path)
+                builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
                         .put(formTMBuilder.build())
             }
-            METHOD_JPUT -> builder.url(EnvironmentManager.getInstance().getNetEw() + path)
+            METHOD_JPUT -> builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
                     .put(RequestBody.create(providerMediaTypeJson(), ReactUtils.reactToJSON(params).toString()))
             METHOD_POST -> {
                 val formBuilder = FormBody.Builder()
                 for ((key, value) in params!!.toHashMap()) {
                     formBuilder.add(key, value.toString())
                 }
-                builder.url(EnvironmentManager.getInstance().getNetEw() + path)
+                builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
                         .post(formBuilder.build())
             }
-            METHOD_J_POST -> builder.url(EnvironmentManager.getInstance().getNetEw() + path)
+            METHOD_J_POST -> builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
                     .post(RequestBody.create(providerMediaTypeJson(), ReactUtils.reactToJSON(params).toString()))
-            METHOD_PATCH -> builder.url(EnvironmentManager.getInstance().getNetEw() + path)
+            METHOD_PATCH -> builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
                     .patch(RequestBody.create(providerMediaTypeJson(), ReactUtils.reactToJSON(params).toString()))
-            METHOD_DELETE -> builder.url(EnvironmentManager.getInstance().getNetEw() + path)
+            METHOD_DELETE -> builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
                     .delete(RequestBody.create(providerMediaTypeJson(), ReactUtils.reactToJSON(params).toString()))
         }
     }

@@ -1,0 +1,67 @@
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in pull-to-refresh header (SmartRefreshLayout is not served): an arrow and a progress
+ * spinner beside a title and a last-update line, in a centre block with the id that the app's
+ * resources name srl_classics_center.
+ */
+public class ClassicsHeader extends RelativeLayout {
+    protected final TextView mTitleText;
+    protected final TextView mLastUpdateText;
+    protected final ImageView mArrowView;
+    protected final ImageView mProgressView;
+    /** How long the finished state stays, in milliseconds. */
+    protected int mFinishDuration = 500;
+
+    public ClassicsHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        int size = (int) (20 * getResources().getDisplayMetrics().density);
+        LinearLayout center = new LinearLayout(context);
+        center.setId(getResources().getIdentifier("srl_classics_center", "id", context.getPackageName()));
+        center.setOrientation(LinearLayout.VERTICAL);
+        center.setGravity(Gravity.CENTER);
+        mTitleText = new TextView(context);
+        mTitleText.setText("Pull to refresh");
+        mLastUpdateText = new TextView(context);
+        center.addView(mTitleText);
+        center.addView(mLastUpdateText);
+        LayoutParams centerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        centerParams.addRule(CENTER_IN_PARENT);
+        addView(center, centerParams);
+        mArrowView = new ImageView(context);
+        mArrowView.setColorFilter(Color.GRAY);
+        addView(mArrowView, new LayoutParams(size, size));
+        mProgressView = new ImageView(context);
+        mProgressView.setImageDrawable(new ProgressBar(context).getIndeterminateDrawable());
+        mProgressView.setVisibility(GONE);
+        addView(mProgressView, new LayoutParams(size, size));
+        setMinimumHeight(size * 3);
+        setGravity(Gravity.CENTER);
+    }
+
+    public View getView() {
+        return this;
+    }
+
+    public ClassicsHeader b(int finishDuration) {
+        mFinishDuration = finishDuration;
+        return this;
+    }
+
+    /** Shows the arrow while pulling, the spinner while refreshing. */
+    public void onStateChanged(boolean refreshing) {
+        mArrowView.setVisibility(refreshing ? GONE : VISIBLE);
+        mProgressView.setVisibility(refreshing ? VISIBLE : GONE);
+    }
+}

@@ -1,0 +1,8 @@
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/** Stand-in pull-to-refresh: told when the list reached its end and wants its next page. */
+public interface OnLoadMoreListener {
+    void onLoadMore(SmartRefreshLayout layout);
+}
