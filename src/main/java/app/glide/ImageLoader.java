@@ -124,7 +124,7 @@ public final class ImageLoader {
 
             // The cast assumes the app's Glide setup returns a GlideRequestManager; otherwise it
             // throws ClassCastException.
-            GlideRequestManager manager = (GlideRequestManager) e.g.a.e_2.a(view);
+            j_2 manager = e.g.a.e_2.a(view);
             p.a(manager, "GlideApp.with(view)");
             return new ImageLoader((j_2) manager);
         }
@@ -135,7 +135,7 @@ public final class ImageLoader {
                 throw null;
             }
 
-            GlideRequestManager manager = (GlideRequestManager) e.g.a.e_2.a(fragment);
+            j_2 manager = e.g.a.e_2.a(fragment);
             p.a(manager, "GlideApp.with(fragment)");
             return new ImageLoader((j_2) manager);
         }
