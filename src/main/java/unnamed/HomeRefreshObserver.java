@@ -10,7 +10,7 @@ import com.ixtevo.shownow.home.ui.HomeFragment;
  * Observer shared by two LiveData streams, picked by mode; both streams drive the same refresh
  * layout in the HomeFragment passed as fragment.
  */
-public final class HomeRefreshObserver<T> implements Observer {
+public final class HomeRefreshObserver implements Observer {
     // 0 handles the refresh-finished flag, 1 the load-more-finished flag
     public final int mode;
     public final Object fragment;
@@ -31,14 +31,14 @@ public final class HomeRefreshObserver<T> implements Observer {
             Boolean isFinishLoadMore = (Boolean) value;
             // A false value leaves the layout as it is; only true ends the load-more state.
             if (isFinishLoadMore.booleanValue()) {
-                ((SmartRefreshLayout) ((HomeFragment) this.fragment)._$_findCachedViewById(R.id.srlRefreshLayout)).a(0);
+                ((SmartRefreshLayout) ((HomeFragment) this.fragment).requireView().findViewById(R.id.srlRefreshLayout)).a(0);
                 return;
             }
             return;
         }
         Boolean isFinishRefresh = (Boolean) value;
         if (isFinishRefresh.booleanValue()) {
-            ((SmartRefreshLayout) ((HomeFragment) this.fragment)._$_findCachedViewById(R.id.srlRefreshLayout)).c();
+            ((SmartRefreshLayout) ((HomeFragment) this.fragment).requireView().findViewById(R.id.srlRefreshLayout)).c();
         }
     }
 }

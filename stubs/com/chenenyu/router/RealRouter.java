@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -53,13 +55,24 @@ final class RealRouter extends e.h.a.a {
         return null;
     }
 
-    private h_2 start(Context context, Class<? extends Activity> target) {
+    @Override
+    public Intent buildIntent(Fragment fragment) {
+        String name = findRoute(fragment.requireContext());
+        return name == null ? null : intent(fragment.requireContext(), Router.ROUTES.get(name));
+    }
+
+    private Intent intent(Context context, Class<? extends Activity> target) {
         Intent intent = new Intent(context, target);
         if (a_4.extras != null) {
             intent.putExtras(a_4.extras);
         }
         intent.setData(a_4.data);
         intent.addFlags(a_4.flags);
+        return intent;
+    }
+
+    private h_2 start(Context context, Class<? extends Activity> target) {
+        Intent intent = intent(context, target);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

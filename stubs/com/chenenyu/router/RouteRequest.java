@@ -14,6 +14,10 @@ public final class RouteRequest {
     /** The Uri handed to the target as its intent data. */
     public Uri data;
     public int requestCode = -1;
+    public Bundle activityOptions;
+    /** Transition animations of the start; -1 leaves the default. */
+    public int enterAnim = -1;
+    public int exitAnim = -1;
 
     public RouteRequest(Uri uri) {
         this.uri = uri;

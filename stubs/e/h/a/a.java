@@ -1,7 +1,10 @@
 package e.h.a;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import com.chenenyu.router.RouteRequest;
 
@@ -42,6 +45,13 @@ public abstract class a implements c, f {
         }
         return this;
     }
+
+    public RouteRequest getRequest() {
+        return a_4;
+    }
+
+    /** The intent that starts the request's route from the fragment, or null with no route for it. */
+    public abstract Intent buildIntent(Fragment fragment);
 
     @Override
     public void a(Context context) {

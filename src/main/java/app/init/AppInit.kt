@@ -7,6 +7,7 @@ import app.toast.message.CustomToast
 import app.toast.message.ToastHelper
 import app.ui.metrics.DefaultMetrics
 import com.chenenyu.router.Router
+import com.ixtevo.shownow.home.ui.HomeActivity
 
 /** What the app sets up once at start: toasts and the route table. */
 class AppInit private constructor() {
@@ -17,6 +18,7 @@ class AppInit private constructor() {
         toast.setView(ToastHelper.INSTANCE.createView(application))
         ToastHelper.INSTANCE.init(toast)
 
+        Router.addRoute("home", HomeActivity::class.java)
         Router.registerMatcher(WebViewInterceptor())
         Router.addInterceptor(LoginInterceptor(), "react_native", "user_login")
     }

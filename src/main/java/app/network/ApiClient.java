@@ -34,16 +34,21 @@ public final class ApiClient {
         return okHttpClient;
     }
 
-    public static final class Companion {
-        public ApiClient getInstance() {
-            if (instance == null) {
-                synchronized (ApiClient.class) {
-                    if (instance == null) {
-                        instance = new ApiClient();
-                    }
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new ApiClient();
                 }
             }
-            return instance;
+        }
+        return instance;
+    }
+
+    /** The same holder, as Java callers reach it. */
+    public static final class Companion {
+        public ApiClient getInstance() {
+            return ApiClient.getInstance();
         }
     }
 }

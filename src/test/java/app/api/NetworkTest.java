@@ -3,13 +3,12 @@ package app.api;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ixtevo.shownow.AppState;
 import com.ixtevo.shownow.Await;
+import com.ixtevo.shownow.LogIn;
 import com.ixtevo.shownow.base.App;
 import com.ixtevo.shownow.home.entity.ShowEn;
 import com.ixtevo.shownow.home.ui.SplashActivity;
-import com.ixtevo.shownow.login.entity.LoginEn;
 import com.ixtevo.shownow.search.model.SearchResultModel;
 import com.ixtevo.shownow.seat.model.SeatModel;
 import com.ixtevo.shownow.user.Settings;
@@ -55,23 +54,6 @@ public class NetworkTest {
         server = ApiServer.start();
     }
 
-    /**
-     * Logs in at the stand-in as the login screen does and hands the answer to the app's User, whose
-     * device registration carries clientId.
-     */
-    private User logIn(String cellphone, String password, String clientId) throws IOException {
-        String json = "{\"cellphone\":\"" + cellphone + "\",\"password\":\"" + password + "\"}";
-        Request request = new Request.Builder().url(server.url() + "pub/v1/users/login")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), json)).build();
-        try (Response response = plain.newCall(request).execute()) {
-            String data = new Gson().toJsonTree(new Gson().fromJson(response.body().string(), java.util.Map.class).get("data")).toString();
-            User user = User.Companion.getCurrentUser();
-            user.setClientId(clientId);
-            user.login(new Gson().fromJson(data, LoginEn.class));
-            return user;
-        }
-    }
-
     private void awaitRegistration(String userId, String clientId) throws InterruptedException {
         for (int tries = 0; !clientId.equals(server.clientIdOf(userId)) && tries < 1000; tries++) {
             Thread.sleep(5);
@@ -106,7 +88,7 @@ public class NetworkTest {
         BaseRepository<ApiService> repository = new BaseRepository<>(ApiService.class);
         Await await = Await.of(repository.getApiService().fetchAppVersion(server.url() + "missing.json"));
 
-        App.Companion.getInstance().mRxErrorHandler.getErrorHandler().reportError(await.error);
+        App.Companion.getInstance().getRxErrorHandler().getErrorHandler().reportError(await.error);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         assertEquals(404, ((HttpException) await.error).code());
@@ -115,7 +97,7 @@ public class NetworkTest {
 
     @Test
     public void loginStoresTheUserAndRegistersTheDeviceAndLogoutClearsIt() throws IOException, InterruptedException {
-        User user = logIn("91234567", "secret1", "client-login");
+        User user = LogIn.as("91234567", "secret1", "client-login");
         awaitRegistration("u-1001", "client-login");
 
         assertTrue(user.isLogin());
@@ -130,7 +112,7 @@ public class NetworkTest {
 
     @Test
     public void requestsCarryTheAppHeaders() throws IOException, InterruptedException {
-        User user = logIn("91234567", "secret1", "client-headers");
+        User user = LogIn.as("91234567", "secret1", "client-headers");
         awaitRegistration("u-1001", "client-headers");
         OkHttpClient client = ApiClient.Companion.getInstance().clientFactory.getHttpClient();
         Request sent;
@@ -149,7 +131,7 @@ public class NetworkTest {
     public void expiredTokenIsRenewedAndTheCallGoesThrough() throws IOException, InterruptedException {
         Duration lifetime = server.tokenLifetime;
         server.tokenLifetime = Duration.ZERO;
-        User user = logIn("98765432", "secret2", "client-renewed");
+        User user = LogIn.as("98765432", "secret2", "client-renewed");
         server.tokenLifetime = lifetime;
         String expired = user.getAccessToken();
 
@@ -161,7 +143,7 @@ public class NetworkTest {
 
     @Test
     public void revokedTokenLogsTheUserOut() throws IOException, InterruptedException {
-        User user = logIn("91234567", "secret1", "client-revoked");
+        User user = LogIn.as("91234567", "secret1", "client-revoked");
         awaitRegistration("u-1001", "client-revoked");
         plain.newCall(new Request.Builder().url(server.url() + "pub/v1/users/logout").header("access-token", user.getAccessToken())
                 .post(new FormBody.Builder().build()).build()).execute().close();

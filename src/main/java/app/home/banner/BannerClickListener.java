@@ -54,13 +54,13 @@ public final class BannerClickListener implements View.OnClickListener {
                 UriParse uri = UriParse.Companion.parse$default(UriParse.Companion, linkAddress, null, 2);
                 // A link that already carries supportShare is routed unchanged. Otherwise
                 // supportShare=1 and the banner image are appended.
-                if (!uri.params.containsKey("supportShare")) {
-                    uri.addParam("supportShare", String.valueOf(1), true);
-                    uri.addParam("banner", ((BannerEn) this.bannerList.get(this.position)).getImg(), true);
+                if (!uri.queryParams.containsKey("supportShare")) {
+                    uri.addParameter("supportShare", String.valueOf(1), true);
+                    uri.addParameter("banner", ((BannerEn) this.bannerList.get(this.position)).getImg(), true);
                 }
 
                 // The holder's image view supplies the Context used for navigation.
-                RouteDispatcher.instance.dispatch(this.holder.getImage().getContext(), uri.toUri());
+                RouteDispatcher.instance.dispatch(this.holder.getImage().getContext(), uri.build());
             }
 
             // Runs whether or not the banner had a link.

@@ -49,6 +49,24 @@ public final class CellFormatter {
                 (mask & 4) != 0 ? null : toPageUrl, (mask & 8) != 0 ? null : sourceType);
     }
 
+    /** Compares dotted versions part by part as numbers: below 0 when first is older, 0 when equal. */
+    public static int compareVersion(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int difference = Integer.compare(i < a.length ? parse(a[i]) : 0, i < b.length ? parse(b[i]) : 0);
+            if (difference != 0) {
+                return difference;
+            }
+        }
+        return 0;
+    }
+
+    private static int parse(String part) {
+        String digits = part.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
     public static void navigate(c request, Context context) {
         request.go(context);
     }

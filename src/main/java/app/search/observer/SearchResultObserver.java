@@ -55,7 +55,7 @@ public final class SearchResultObserver<T> implements Observer {
         // The event is sent for both empty and non-empty results; isResultEmpty tells them apart.
         String keywords = SearchResultFragment.keywordOf(fragment);
         boolean isResultEmpty = homeData.isEmpty();
-        String from = AnalyticsSettings.INSTANCE.getFrom();
+        String from = AnalyticsSettings.apiSecret;
         try {
             JSONObject properties = new JSONObject();
             properties.put("keywords", keywords);

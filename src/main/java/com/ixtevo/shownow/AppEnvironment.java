@@ -26,6 +26,11 @@ public class AppEnvironment extends ApiEnvironment {
         return System.getProperty(name, shipped);
     }
 
+    /** The app's edition: "google" updates through the Play store, any other downloads the new version. */
+    public static String getFlavor() {
+        return setting("shownow.flavor", "official");
+    }
+
     @Override
     public String getBaseUrl() {
         return setting("shownow.api.url", super.getBaseUrl());

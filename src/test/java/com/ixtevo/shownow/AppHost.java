@@ -1,7 +1,9 @@
 package com.ixtevo.shownow;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -17,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chenenyu.router.Router;
 import com.ixtevo.shownow.home.ui.SplashActivity;
-import com.ixtevo.shownow.user.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import apistub.ApiServer;
@@ -39,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (apistub.ApiServer) as its server. The manifest's Application is created, then the launcher intent (or -Dstart.link=URI, or -Dstart.route=NAME) starts the app;
  * every activity the app starts is followed and each screen is printed. -Dstart.actions takes a
  * comma list of page:ID (next pager page), tap:ID (click) and wait:MS; -Dstart.guideSeen=true and
- * -Dstart.token=T begin past the guide and logged in. Run by the README's start command, not by
+ * -Dstart.login=CELLPHONE:PASSWORD (a user of the stand-in) begin past the guide and logged in. Run by the README's start command, not by
  * the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +52,17 @@ public class AppHost {
     private int logged;
 
     @Test
-    public void start() {
+    public void start() throws IOException {
         ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // The user allows what the app asks for.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         if (Boolean.getBoolean("start.guideSeen")) {
             PreferenceUtil.getPreferences(app).edit().putBoolean("sp_guide", false).apply();
         }
-        String token = System.getProperty("start.token", "");
-        if (!token.isEmpty()) {
-            User.Companion.getCurrentUser().setAccessToken(token);
+        String[] login = System.getProperty("start.login", "").split(":");
+        if (login.length == 2) {
+            LogIn.as(login[0], login[1], "host-device");
         }
         String route = System.getProperty("start.route", "");
         String link = System.getProperty("start.link", "");
@@ -157,11 +163,19 @@ public class AppHost {
             printFragments(((FragmentActivity) current).getSupportFragmentManager(), "   ");
         }
         printViews(current.getWindow().getDecorView(), "   ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && !(dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != current)) {
+            System.out.println("   dialog " + dialog.getClass().getSimpleName());
+            printViews(dialog.getWindow().getDecorView(), "     ");
+        }
     }
 
     private void printFragments(FragmentManager manager, String indent) {
         for (Fragment fragment : manager.getFragments()) {
-            if (fragment.isAdded() && (fragment.getView() == null || onScreen(fragment.getView()))) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                System.out.println(indent + "dialog " + fragment.getClass().getSimpleName());
+                printViews(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), indent + "  ");
+            } else if (fragment.isAdded() && (fragment.getView() == null || onScreen(fragment.getView()))) {
                 System.out.println(indent + "fragment " + fragment.getClass().getSimpleName());
                 printFragments(fragment.getChildFragmentManager(), indent + "  ");
             }

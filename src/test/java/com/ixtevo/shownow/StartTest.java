@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chenenyu.router.Router;
 import com.ixtevo.shownow.guide.GuidesFragment;
+import com.ixtevo.shownow.home.ui.HomeActivity;
 import com.ixtevo.shownow.home.ui.SplashActivity;
 import com.ixtevo.shownow.home.ui.SplashVideoFragment;
 import com.ixtevo.shownow.user.User;
@@ -35,7 +36,6 @@ public class StartTest {
     @Before
     public void setUp() {
         AppState.reset();
-        Router.addRoute("home", Activity.class);
     }
 
     private static SplashActivity launch() {
@@ -73,7 +73,7 @@ public class StartTest {
         lastPage.findViewById(R.id.tvActionNow).performClick();
 
         assertFalse(PreferenceUtil.getPreferences(splash).getBoolean("sp_guide", true));
-        assertEquals(Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -86,7 +86,7 @@ public class StartTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashVideoFragment.SPLASH_MILLIS));
 
-        assertEquals(Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 

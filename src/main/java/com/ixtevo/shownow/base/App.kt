@@ -27,7 +27,7 @@ class App :BaseApplication(){
         fun getInstance(): App = application
     }
 
-    lateinit var mRxErrorHandler: RxErrorHandler
+    lateinit var rxErrorHandler: RxErrorHandler
 
     override fun attachBaseContext(base: Context) {
         // The base context is wrapped before the superclass sees it, so resources use the wrapped
@@ -52,7 +52,7 @@ class App :BaseApplication(){
         // Warmup runs off the main thread; subscribe() has no error callback, so a failure goes to
         // the global Rx handler.
         Single.fromCallable(WarmupTasks.warmup).subscribeOn(Schedulers.single()).subscribe()
-        mRxErrorHandler = createRxErrorHandler(application)
+        rxErrorHandler = createRxErrorHandler(application)
     }
     //设置全局 Rx 错误处理，并构建 RxErrorHandler
     private fun createRxErrorHandler(context:Context) :RxErrorHandler{

@@ -177,7 +177,7 @@ class PushIntentService : ArstPushIntentService() {
     override fun handleClientId(context: Context, clientId: String) {
         User.currentUser.clientId = clientId
         // 注册到服务器
-        val api = ApiClient.Companion.getInstance().retrofit().create(ApiService::class.java)
+        val api = ApiClient.getInstance().retrofit().create(ApiService::class.java)
         // Fire-and-forget on the IO scheduler; errors are not handled here.
         api.registerDevice(DeviceReq(clientId))
             .subscribeOn(Schedulers.io())

@@ -7,9 +7,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import app.glide.ImageLoader
 import app.notification.CurrencyHelper
-import app.view.click.singleClick
+import app.location.cell.throttleClicks as singleClick
 import com.weltavan.moretickets.core.widgets.dialog.BaseDialogFragment
 import com.ixtevo.shownow.AppEnvironment
 import com.ixtevo.shownow.R
@@ -17,9 +19,11 @@ import com.ixtevo.shownow.base.App
 import com.ixtevo.shownow.vupdate.manager.UpdateEn
 import com.ixtevo.shownow.vupdate.manager.UpdateUtils
 import com.ixtevo.shownow.vupdate.manager.VersionUpdateAutoDetachManager
-import kotlinx.android.synthetic.main.common_dialog_update.*
 
 class UpdateDialog : BaseDialogFragment() {
+    private val ivPoster get() = requireView().findViewById<ImageView>(R.id.ivPoster)!!
+    private val tvUpdateAction get() = requireView().findViewById<TextView>(R.id.tvUpdateAction)!!
+    private val tvCancel get() = requireView().findViewById<TextView>(R.id.tvCancel)!!
 
     companion object {
         const val BUNDLE_UPDATE = "update"
@@ -85,7 +89,7 @@ class UpdateDialog : BaseDialogFragment() {
                 }
             }
         }
-        val language = CurrencyHelper.getString(CurrencyHelper.languageKey)
+        val language = CurrencyHelper.getLanguage(CurrencyHelper.INSTANCE, null, 1)
         // Chooses the poster image by saved language, falling back to the default URL for any
         // other value.
         val updateUrl = if (language == "en_US")
@@ -96,7 +100,7 @@ class UpdateDialog : BaseDialogFragment() {
             update?.updateImageUrlTW
         else update?.updateImageUrl
         // An absent URL is passed as an empty string instead of null.
-        ImageLoader.forView(ivPoster).load(updateUrl ?: "").roundedCorners(mRadius).dontAnimate().into(ivPoster)
+        ImageLoader.Companion.forView(ivPoster).load(updateUrl ?: "").roundedCorners(mRadius).dontAnimate().into(ivPoster)
         // The cancel button is hidden when an update is required, so the dialog cannot be closed.
         tvCancel.visibility = if (shouldUpdate) View.GONE else View.VISIBLE
         tvCancel.setOnClickListener {
@@ -108,7 +112,7 @@ class UpdateDialog : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // Together with isCancelable this blocks outside taps and the back key from dismissing the
         // dialog.
-        dialog.setCanceledOnTouchOutside(false)
+        dialog?.setCanceledOnTouchOutside(false)
         isCancelable = false
     }
 

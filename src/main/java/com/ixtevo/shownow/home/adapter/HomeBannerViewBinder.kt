@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.home.banner.BannerClickListener
-import app.home.banner.model.BannerList
+import app.home.banner.model.BannerItem as BannerList
 import app.glide.ImageLoader
 import com.ixtevo.shownow.R
 import com.ixtevo.shownow.base.App
@@ -19,7 +19,7 @@ import k.a.a.b
 class HomeBannerViewBinder : b<BannerList, HomeBannerViewBinder.BannerHolder>() {
     // 22dp converted to pixels
     private val horizontalPadding: Int =
-            (22.0f * App.getRxErrorHandler().resources.displayMetrics.density + 0.5f).toInt()
+            (22.0f * App.getInstance().resources.displayMetrics.density + 0.5f).toInt()
 
     override fun a(holder: BannerHolder, item: BannerList) {
         holder.apply {
@@ -70,15 +70,15 @@ class HomeBannerViewBinder : b<BannerList, HomeBannerViewBinder.BannerHolder>() 
          * used as the corner radius, not as a margin.
          */
         private val smallMargin: Int =
-                (4.0f * App.getRxErrorHandler().resources.displayMetrics.density + 0.5f).toInt()
+                (4.0f * App.getInstance().resources.displayMetrics.density + 0.5f).toInt()
         private val largeMargin: Int =
-                (12.0f * App.getRxErrorHandler().resources.displayMetrics.density + 0.5f).toInt()
+                (12.0f * App.getInstance().resources.displayMetrics.density + 0.5f).toInt()
         /**
          * At density 3.0 this gives 3.5 × 3 + 0.5 = 11px. largeMargin gives 12 × 3 + 0.5 = 36.5,
          * so 36px.
          */
         private val mediumMargin: Int =
-                (3.5f * App.getRxErrorHandler().resources.displayMetrics.density + 0.5f).toInt()
+                (3.5f * App.getInstance().resources.displayMetrics.density + 0.5f).toInt()
 
         override fun onBindViewHolder(holder: ImageHolder, i: Int) {
             holder.apply {
@@ -95,7 +95,7 @@ class HomeBannerViewBinder : b<BannerList, HomeBannerViewBinder.BannerHolder>() 
                     }
                     params.leftMargin = margin
                     params.rightMargin = margin
-                    ImageLoader.factory(image).apply {
+                    ImageLoader.Companion.forView(image).apply {
                         load(banners[i].img)
                         placeholder(ContextCompat.getDrawable(itemView.context, R.drawable.bg_show_cover))
                         roundedCorners(smallMargin)

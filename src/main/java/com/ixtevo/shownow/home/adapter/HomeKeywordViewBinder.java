@@ -18,8 +18,8 @@ import k.a.a.b;
 
 import i.j.b.Intrinsics;
 
-import lib.app.main.ui.common.helper.StatusBarHelper;
-import lib.app.main.ui.home.item.HomeKeywordItem;
+import app.main.feature.home.ui.anim.HomeAnimHelper.StatusBarHelper;
+import app.home.banner.model.KeywordItem;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -53,7 +53,7 @@ public final class HomeKeywordViewBinder extends b {
     @Override
     public void a(@NonNull RecyclerView.ViewHolder viewHolder, Object data) {
         HomeKeywordViewBinder.ViewHolder holder = (HomeKeywordViewBinder.ViewHolder) viewHolder;
-        HomeKeywordItem item = (HomeKeywordItem) data;
+        KeywordItem item = (KeywordItem) data;
         if (holder == null) {
             Intrinsics.a("holder");
             throw null;
@@ -98,7 +98,7 @@ public final class HomeKeywordViewBinder extends b {
                         // Special keywords use server-supplied colours when present, else fixed
                         // fallbacks. Normal keywords always use fixed styling.
                         if (keyword.isSpecial()) {
-                            if (keyword.getBackgroundColor() != null) {
+                            if (keyword.getFontColor() != null) {
                                 try {
                                     keywordView.setTextColor(Color.parseColor(keyword.getFontColor()));
                                 } catch (Exception ignored) {
@@ -162,7 +162,7 @@ public final class HomeKeywordViewBinder extends b {
             Intrinsics.a(view, "itemView.findViewById(R.id.llHoyKeyword)");
             this.keywordLayout = (LinearLayout)view;
             // Adjusts the spacer view to fit the status bar once, when the holder is created.
-            StatusBarHelper.INSTANCE.fitStatusBarView(App.companion.getInstance(), this.statusBar);
+            StatusBarHelper.INSTANCE.fitStatusBar(App.Companion.getInstance(), this.statusBar);
         }
     }
 }

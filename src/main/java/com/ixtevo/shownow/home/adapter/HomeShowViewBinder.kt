@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.payment.analytics.AnalyticsSettings
 import app.glide.ImageLoader
 import app.router.intercept.RouteDispatcher
-import app.view.click.onThrottleClick
+import app.location.cell.throttleClicks as onThrottleClick
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -26,7 +26,7 @@ import org.json.JSONObject
 class HomeShowViewBinder : b<ShowEn, HomeShowViewBinder.ViewHolder>() {
     override fun a(holder: ViewHolder, item: ShowEn) {
         holder.apply {
-            ImageLoader.factory(cover).apply {
+            ImageLoader.Companion.forView(cover).apply {
                 load(item.coverUrl)
                 dontAnimate()
                 placeholder(ContextCompat.getDrawable(itemView.context, R.drawable.bg_show_cover))
@@ -49,7 +49,7 @@ class HomeShowViewBinder : b<ShowEn, HomeShowViewBinder.ViewHolder>() {
                 }
             }
             itemView.onThrottleClick {
-                val pageFrom = AnalyticsSettings.showPageFrom
+                val pageFrom = AnalyticsSettings.apiKey
                 // Read at click time, so this can be RecyclerView.NO_POSITION (-1) if the item is
                 // being removed.
                 val position = adapterPosition
@@ -65,7 +65,7 @@ class HomeShowViewBinder : b<ShowEn, HomeShowViewBinder.ViewHolder>() {
                 SensorsDataAPI.sharedInstance().track("click_pick_seat", attempts)
                 // Navigation runs after the track call, so the click event is always recorded
                 // first.
-                val uri = UriParse.with(item.navigateUrl).build()
+                val uri = UriParse.parse(item.navigateUrl).build()
                 RouteDispatcher.instance.dispatch(itemView.context, uri)
             }
             // One tag adapter is kept per holder and given new tags on each bind.
@@ -88,11 +88,11 @@ class HomeShowViewBinder : b<ShowEn, HomeShowViewBinder.ViewHolder>() {
             it?.apply {
                 // Tags with a blank link do nothing on click.
                 if (!linkAddress.isBlank()) {
-                    val uriBuilder = UriParse.with(linkAddress)
+                    val uriBuilder = UriParse.parse(linkAddress)
                     // supportShare=1 is added only when the link lacks it, so an existing value is
                     // kept.
                     if (!uriBuilder.queryParams.containsKey("supportShare")) {
-                        uriBuilder.requestParam("supportShare", 1.toString(), true)
+                        uriBuilder.addParameter("supportShare", 1.toString(), true)
                     }
                     val uri = uriBuilder.build()
                     RouteDispatcher.instance.dispatch(itemView.context, uri)
@@ -104,7 +104,7 @@ class HomeShowViewBinder : b<ShowEn, HomeShowViewBinder.ViewHolder>() {
             itemView.findViewById<RecyclerView>(R.id.rvTags).apply {
                 // NOWRAP keeps all tags on a single row.
                 val manager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.NOWRAP)
-                manager.j(1)
+                manager.setMaxLine(1)
                 layoutManager = manager
                 adapter = tagAdapter
             }
@@ -113,6 +113,6 @@ class HomeShowViewBinder : b<ShowEn, HomeShowViewBinder.ViewHolder>() {
 
     // 4dp converted to pixels, used for the cover's rounded corners
     private val spacing =
-        (4.0f * App.getRxErrorHandler().resources.displayMetrics.density + 0.5f).toInt()
+        (4.0f * App.getInstance().resources.displayMetrics.density + 0.5f).toInt()
 
 }

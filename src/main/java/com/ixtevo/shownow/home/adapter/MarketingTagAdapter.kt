@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevo.shownow.R
 import com.ixtevo.shownow.home.entity.MarketingTagEn
-import extensions.common.click.setClickListener
+import app.location.cell.throttleClicks as setClickListener
 import kotlinx.android.extensions.LayoutContainer
 
 /**
@@ -44,7 +44,7 @@ class MarketingTagAdapter(
                 containerView.findViewById<TextView>(R.id.tvMarketingTag).setClickListener {
                     // The click reads the list when it fires, not when the holder is made, so it
                     // uses the position current at that moment.
-                    block(list[adapterPosition])
+                    block(marketingTags!![adapterPosition])
                 }
             }
         }

@@ -76,7 +76,7 @@ public final class HomeActivity extends BaseActivity {
         Intent intent = this.getIntent();
         Uri uri = intent.getData();
         if (uri != null) {
-            RouteDispatcher.INSTANCE.dispatch(this, uri);
+            RouteDispatcher.instance.dispatch(this, uri);
         }
     }
 

@@ -31,7 +31,7 @@ import com.ixtevo.shownow.track.ScreenTrackEnum
 import com.ixtevo.shownow.user.User
 import com.ixtevo.shownow.widget.recyclerview.SmartRefreshHeader
 import app.payment.analytics.AnalyticsSettings
-import app.toolkit.storage.prefs.PreferenceHelper
+import app.kit.base.util.PreferenceUtil as PreferenceHelper
 import app.main.feature.home.ui.anim.HomeAnimHelper
 import app.main.feature.home.ui.CityObserver
 import app.main.feature.home.ui.HeaderStateListener
@@ -41,13 +41,13 @@ import app.main.feature.home.ui.ItemsObserver
 import app.main.feature.home.ui.LoadMoreListener
 import app.main.feature.home.ui.PopBannerObserver
 import app.main.feature.home.ui.RefreshListener
-import app.main.feature.home.model.item.BannerItem
-import app.main.feature.home.model.item.KeywordItem
-import app.routing.core.BaseRoute
-import app.routing.core.IntentRoute
-import app.routing.core.Router
-import app.toolkit.view.system.statusbar.StatusBarUtil
-import app.service.chat.LoginRouter
+import app.home.banner.model.BannerItem
+import app.home.banner.model.KeywordItem
+import e.h.a.a as BaseRoute
+import e.h.a.a as IntentRoute
+import com.chenenyu.router.Router
+import app.framework.ui.common.statusbar.StatusBarUtil
+import app.customer.service.CustomerServiceLauncher as LoginRouter
 import me.drakeet.multitype.MultiTypeAdapter
 import org.json.JSONObject
 
@@ -265,8 +265,8 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel>() {
         override fun onClick(v: View?) {
             when (mode) {
                 0 -> {
-                    Router.route("show_search")
-                        .action(fragment.mContext)
+                    Router.build("show_search")
+                        .go(fragment.mContext)
 
                 }
                 1 -> {
@@ -282,7 +282,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel>() {
                         .track("click_site_city", properties)
 
                     // open the city chooser for a result
-                    val route = Router.route("city_choose") as BaseRoute
+                    val route = Router.build("city_choose") as BaseRoute
                     // Setting a request code makes the route launch through
                     // startActivityForResult, so the result comes back to onActivityResult.
                     route.request.requestCode = 16
@@ -312,7 +312,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel>() {
                     SensorsDataAPI.sharedInstance()
                         .track("click_home_menu_item", properties)
 
-                    ReactRouter.routerToRN(PageComponentEnum.ORDER_LIST).action(fragment.mContext)
+                    ReactRouter.INSTANCE.routerToRN(PageComponentEnum.ORDER_LIST).go(fragment.mContext)
                     fragment.mHomeAnimHelper.close()
                 }
                 3 -> {
@@ -322,8 +322,8 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel>() {
                     SensorsDataAPI.sharedInstance()
                         .track("click_home_menu_item", properties)
 
-                    ReactRouter.routerToRN(PageComponentEnum.USER_CENTER)
-                        .action(fragment.mContext)
+                    ReactRouter.INSTANCE.routerToRN(PageComponentEnum.USER_CENTER)
+                        .go(fragment.mContext)
 
                     fragment.mHomeAnimHelper.close()
                 }
@@ -349,8 +349,8 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel>() {
                                 User.currentUser.cellphone,
                                 User.currentUser.userId)
                         } else {
-                            ReactRouter.routerToRN(PageComponentEnum.USER_LOGIN)
-                                .action(context)
+                            ReactRouter.INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN)
+                                .go(context)
 
                         }
                     }
@@ -365,6 +365,9 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel>() {
 
 
     companion object {
+        @JvmStatic
+        fun getAnimHelperFrom(fragment: HomeFragment) = fragment.mHomeAnimHelper
+
         fun newInstance() =
             HomeFragment().apply {
                 // An empty arguments bundle is attached so arguments are non-null; onCreate reads

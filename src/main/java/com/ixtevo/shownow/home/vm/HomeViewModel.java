@@ -4,8 +4,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.client.main.home.adapter.item.BannerItem;
-import app.client.main.home.adapter.item.KeywordItem;
+import app.home.banner.model.BannerItem;
+import app.home.banner.model.KeywordItem;
 import app.util.LogUtil;
 import com.weltavan.framework.base.BaseViewModel;
 import com.weltavan.moretickets.core.entity.PaginationEn;
@@ -112,7 +112,7 @@ public final class HomeViewModel extends BaseViewModel<HomeModel> {
         }, throwable -> {
             // The loading and page-end flags are set on failure as well as success, so the UI's
             // loading state always ends.
-            App.Companion.getInstance().getRxErrorHandler().getErrorLogger().logError((Throwable) throwable);
+            App.Companion.getInstance().getRxErrorHandler().getErrorHandler().reportError((Throwable) throwable);
             LogUtil.log("getMarketShows:", throwable.getMessage());
             //更新loading状态
             loadingLiveData.setValue(true);

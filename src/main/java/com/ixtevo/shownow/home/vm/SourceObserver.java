@@ -2,8 +2,8 @@ package com.ixtevo.shownow.home.vm;
 
 import androidx.lifecycle.Observer;
 
-import app.client.main.home.adapter.item.BannerItem;
-import app.client.main.home.adapter.item.KeywordItem;
+import app.home.banner.model.BannerItem;
+import app.home.banner.model.KeywordItem;
 
 /**
  * Rebuilds the home feed when the keyword source (type 0) or banner source (type 1) changes.

@@ -37,7 +37,7 @@ class ReactHttpModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
     }
 
     private val okHttpClient: OkHttpClient by lazy {
-        ApiClient.Companion.getInstance().httpClient()
+        ApiClient.getInstance().httpClient()
     }
 
     override fun getName(): String {
@@ -122,10 +122,10 @@ class ReactHttpModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
     private fun matchRequest(builder:Request.Builder, path:String?, method:String, params: ReadableMap?) {
         when (method) {
             METHOD_GET -> {
-                val httpUrl = HttpUrl.parse(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
+                val httpUrl = HttpUrl.parse(ApiClient.getInstance().clientFactory.baseUrl + path)
                 if (httpUrl == null) {
                     // The URL could not be parsed, so the query string is appended by hand
-                    var url = ApiClient.Companion.getInstance().clientFactory.baseUrl + path + "?"
+                    var url = ApiClient.getInstance().clientFactory.baseUrl + path + "?"
                     for ((key, value) in ReactUtils.reactToHashMap(params)) {
                         url += "&$key=$value"
                     }
@@ -146,24 +146,24 @@ class ReactHttpModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
                 for ((key, value) in params!!.toHashMap()) {
                     formTMBuilder.add(key, value.toString())
                 }
-                builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
+                builder.url(ApiClient.getInstance().clientFactory.baseUrl + path)
                         .put(formTMBuilder.build())
             }
-            METHOD_JPUT -> builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
+            METHOD_JPUT -> builder.url(ApiClient.getInstance().clientFactory.baseUrl + path)
                     .put(RequestBody.create(providerMediaTypeJson(), ReactUtils.reactToJSON(params).toString()))
             METHOD_POST -> {
                 val formBuilder = FormBody.Builder()
                 for ((key, value) in params!!.toHashMap()) {
                     formBuilder.add(key, value.toString())
                 }
-                builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
+                builder.url(ApiClient.getInstance().clientFactory.baseUrl + path)
                         .post(formBuilder.build())
             }
-            METHOD_J_POST -> builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
+            METHOD_J_POST -> builder.url(ApiClient.getInstance().clientFactory.baseUrl + path)
                     .post(RequestBody.create(providerMediaTypeJson(), ReactUtils.reactToJSON(params).toString()))
-            METHOD_PATCH -> builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
+            METHOD_PATCH -> builder.url(ApiClient.getInstance().clientFactory.baseUrl + path)
                     .patch(RequestBody.create(providerMediaTypeJson(), ReactUtils.reactToJSON(params).toString()))
-            METHOD_DELETE -> builder.url(ApiClient.Companion.getInstance().clientFactory.baseUrl + path)
+            METHOD_DELETE -> builder.url(ApiClient.getInstance().clientFactory.baseUrl + path)
                     .delete(RequestBody.create(providerMediaTypeJson(), ReactUtils.reactToJSON(params).toString()))
         }
     }

@@ -23,6 +23,22 @@ public final class KeywordEn {
 
     public int averageWeight;
     public int count;
+    /** A highlighted keyword, drawn in its own colours (or the highlight colours without them). */
+    public boolean special;
+    public String backgroundColor;
+    public String fontColor;
+
+    public final boolean isSpecial() {
+        return this.special;
+    }
+
+    public final String getBackgroundColor() {
+        return this.backgroundColor;
+    }
+
+    public final String getFontColor() {
+        return this.fontColor;
+    }
 
     public final String getId() {
         return this.id;

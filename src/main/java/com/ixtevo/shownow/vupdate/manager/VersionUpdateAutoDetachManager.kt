@@ -183,7 +183,7 @@ class VersionUpdateAutoDetachManager : Fragment() {
         }
         // Kept so the completion receiver can tell this download apart from others.
         downloadId = dm.enqueue(request)
-        ToastHelper.info.show(getString(R.string.downloading))
+        ToastHelper.INSTANCE.show(getString(R.string.downloading))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
