@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.RequestBuilder;
+import e.g.a.i_2;
 import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.language.LanguageDialog;
 
@@ -33,17 +33,17 @@ public final class LanguageBackgroundObserver<T>
     public void onChanged(T t) {
         String url = (String)t;
         if (!TextUtils.isEmpty(url)) {
-            ImageView imageView = (ImageView)dialog._$_findCachedViewById(R.id.ivTop);
+            ImageView imageView = (ImageView)dialog.requireView().findViewById(R.id.ivTop);
             Intrinsics.a(imageView, "ivTop");
             // The image is shown before loading so the request has a visible target.
             imageView.setVisibility(View.VISIBLE);
             // A loader is created per update, tied to the dialog's lifecycle.
-            ImageLoader imageLoader = ImageLoader.Companion.create(dialog);
-            RequestBuilder<Drawable> requestBuilder = imageLoader.requestManager.load(url);
+            ImageLoader imageLoader = ImageLoader.Companion.forFragment(dialog);
+            i_2<Drawable> requestBuilder = imageLoader.requestManager.a(url);
             Intrinsics.a(requestBuilder, "requestManager.load(url)");
             // The builder must be stored before into() runs, which uses it.
             imageLoader.requestBuilder = requestBuilder;
-            ImageView imageView2 = (ImageView)dialog._$_findCachedViewById(R.id.ivTop);
+            ImageView imageView2 = (ImageView)dialog.requireView().findViewById(R.id.ivTop);
             Intrinsics.a(imageView2, "ivTop");
             imageLoader.into(imageView2);
         }

@@ -22,9 +22,9 @@ public final class LanguageDataObserver<T>
     @Override
     public void onChanged(T t) {
         LanguageEn languageEn = (LanguageEn)t;
-        this.dialog.getLanguageAdapter().setData(languageEn.getLanguageVOs());
+        this.dialog.getAdapterLanguage().setItems(languageEn.getLanguageVOs());
         // The currency list is refreshed together with the language list from one emission.
-        this.dialog.getCurrencyAdapter().setData(languageEn.getCurrencyVOs());
+        this.dialog.getAdapterCurrency().setItems(languageEn.getCurrencyVOs());
     }
 
 }

@@ -29,7 +29,7 @@ public final class LanguageModelObserver<T>
         Context context = this.dialog.getContext();
         // Falls back to the application context when the dialog is detached.
         if (context == null) {
-            context = App.INSTANCE.getContext();
+            context = App.Companion.getInstance();
         }
         viewModel.initLanguageOptions(context);
     }

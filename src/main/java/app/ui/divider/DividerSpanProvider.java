@@ -9,15 +9,14 @@ import i.j.b.Intrinsics;
 /**
  * Span provider that always reports 2 once the decoration call has run.
  */
-public final class DividerSpanProvider implements FlexibleDividerDecoration.e_2 {
+public final class DividerSpanProvider implements FlexibleDividerDecoration.SizeProvider {
   @Override
-  public int a(int position, RecyclerView parent) {
+  public int getSize(int position, RecyclerView parent) {
     // A null parent throws before anything else runs.
     if (parent == null) {
       Intrinsics.throwParameterIsNullException("parent");
       throw null;
     }
-    FlexibleDividerDecoration.f();
-    return 2;
+    return FlexibleDividerDecoration.getDefaultSize();
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.throttledClick
+import app.location.cell.throttleClicks as throttledClick
 import app.ui.divider.DividerSizeProvider
 import app.language.ui.LanguageBackgroundObserver
 import app.language.ui.LanguageDataObserver
@@ -48,7 +48,7 @@ class LanguageDialog : BaseDialogFragment(),
         // One decoration instance is built here and added to both lists, so they share the same
         // divider colour and 8dp size.
         val builder = VerticalDividerItemDecoration.Builder(context!!)
-        val color = ContextCompat.getColor(builder.context, R.color.c_f2f2f2)
+        val color = ContextCompat.getColor(builder.mContext, R.color.c_f2f2f2)
         builder.colorProvider = ColorDividerProvider(color)
         builder.sizeProvider = DividerSizeProvider(size)
         val decoration = VerticalDividerItemDecoration(builder)

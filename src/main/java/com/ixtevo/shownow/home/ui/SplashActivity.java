@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
+import app.language.ui.LanguageOptionsObserver;
 import app.router.intercept.RouteDispatcher;
 import app.kit.base.util.PreferenceUtil;
 import app.kit.common.core.page.listener.callback.OnUriListener;
@@ -56,6 +57,7 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel>
             if (PreferenceUtil.getPreferences(App.Companion.getInstance()).getBoolean("sp_guide", true)) {
                 SplashViewModel viewModel = this.getViewModel();
                 if (viewModel != null) {
+                    viewModel.languageLiveData.observe(this, new LanguageOptionsObserver(this));
                     viewModel.loadLanguage();
                 }
 

@@ -10,7 +10,7 @@ import com.ixtevo.shownow.language.model.LanguageModel;
 
 import app.application.BaseApplication;
 import app.util.LogUtil;
-import lib.core.mvvm.util.PreferenceUtil;
+import app.kit.base.util.PreferenceUtil;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -69,12 +69,10 @@ extends CoreViewModel<LanguageModel> {
         return this.loadError;
     }
 
-    @Override
     public void setModel(LanguageModel languageModel) {
         this.model = languageModel;
     }
 
-    @Override
     public LanguageModel getModel() {
         return this.model;
     }

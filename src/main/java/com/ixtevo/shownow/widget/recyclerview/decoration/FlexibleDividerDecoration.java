@@ -217,10 +217,8 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
                               throw null;
                            }
 
-                           // The color is read from the provider's color field, so the color
-                           // provider must be a DividerSizeProvider. Every group gets the same
-                           // color.
-                           linePaint.setColor(((DividerSizeProvider)lineColorProvider).color);
+                           // The color is asked of the color provider per group.
+                           linePaint.setColor(lineColorProvider.dividerColor(groupIndex, parent));
                            linePaint = this.paint;
                            if (linePaint == null) {
                               Intrinsics.b();
@@ -355,6 +353,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
    }
 
    public interface ColorProvider {
+      int dividerColor(int position, RecyclerView parent);
    }
 
    public static class Builder<T extends Builder<T>> {
