@@ -112,6 +112,18 @@ public class HomeTest {
     }
 
     @Test
+    public void linkGivenToHomeIsRoutedOnStartAndOnANewIntent() {
+        Router.addRoute("show_pick_seat", Activity.class);
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .setData(android.net.Uri.parse("shownow://app/show_pick_seat?showId=s2"));
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, link).setup();
+        assertEquals("s2", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("showId"));
+
+        controller.newIntent(new Intent(link).setData(android.net.Uri.parse("shownow://app/show_pick_seat?showId=s3")));
+        assertEquals("s3", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("showId"));
+    }
+
+    @Test
     public void savedCityIsRestored() throws InterruptedException {
         ProvinceEn taipei = new ProvinceEn();
         taipei.id = "c-tp";
