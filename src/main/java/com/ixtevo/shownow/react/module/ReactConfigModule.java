@@ -66,13 +66,13 @@ public final class ReactConfigModule extends ReactContextBaseJavaModule {
                 language = localizationEn.getLanguage();
 
                 // apply() writes asynchronously. The key must match the one used by setLanguage.
-                SettingsPrefs.getPreferences(app).edit().putString("sp_select_language", language).apply();
+                SettingsPrefs.getSettingsPrefs(app).edit().putString("sp_select_language", language).apply();
             }
 
             if (!TextUtils.isEmpty(localizationEn.getCurrency())) {
                 App app = App.Companion.getInstance();
                 String currency = localizationEn.getCurrency();
-                SettingsPrefs.getPreferences(app).edit().putString("sp_select_currency", currency).apply();
+                SettingsPrefs.getSettingsPrefs(app).edit().putString("sp_select_currency", currency).apply();
             }
 
             // CLEAR_TASK together with NEW_TASK relaunches home as a fresh task, so every screen
@@ -94,14 +94,14 @@ public final class ReactConfigModule extends ReactContextBaseJavaModule {
         // Stores the value without restarting and without validating it. An empty string is saved
         // as is.
         BaseApplication context = BaseApplication.Companion.getInstance();
-        SettingsPrefs.getPreferences(context).edit().putString("sp_select_language", type).apply();
+        SettingsPrefs.getSettingsPrefs(context).edit().putString("sp_select_language", type).apply();
     }
 
     @ReactMethod
     public final void setCurrency(@NotNull String type) {
         // Same as setLanguage but for currency. No restart follows.
         BaseApplication context = BaseApplication.Companion.getInstance();
-        SettingsPrefs.getPreferences(context).edit().putString("sp_select_currency", type).apply();
+        SettingsPrefs.getSettingsPrefs(context).edit().putString("sp_select_currency", type).apply();
     }
 
     @ReactMethod

@@ -15,7 +15,7 @@ import com.ixtevo.shownow.react.ReactRouter;
 import com.ixtevo.shownow.react.ReactUtils;
 import com.ixtevo.shownow.user.User;
 
-import com.base.common.prefs.PreferenceUtil;
+import app.kit.base.util.PreferenceUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public final class ReactUserModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public final void getLoginPrivacyVersion( Callback callback) {
         if (callback != null) {
-            SharedPreferences preferences = PreferenceUtil.get(App.Companion.getInstance());
+            SharedPreferences preferences = PreferenceUtil.getPreferences(App.Companion.getInstance());
             // Returns 0 when no version has ever been stored.
             int privacyVersion = preferences.getInt("privacyVersion", 0);
             callback.invoke(privacyVersion);
@@ -93,7 +93,7 @@ public final class ReactUserModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public final void setLoginPrivacyVersion(int version) {
-        SharedPreferences preferences = PreferenceUtil.get(App.Companion.getInstance());
+        SharedPreferences preferences = PreferenceUtil.getPreferences(App.Companion.getInstance());
         // apply writes asynchronously, so an immediate read in another process may still see the
         // old value.
         preferences.edit().putInt("privacyVersion", version).apply();

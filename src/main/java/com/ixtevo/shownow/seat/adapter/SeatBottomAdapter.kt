@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevo.shownow.R
 import com.ixtevo.shownow.seat.entity.TicketEn
-import extensions.common.click.setClickAction
+import app.location.cell.throttleClicks as setClickAction
 
 /**
  * Bottom-sheet list of ticket options. seatPlanMode picks which description fills the seat text

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevo.shownow.R
-import extensions.common.click.setClickAction
+import app.location.cell.throttleClicks as setClickAction
 
 /**
  * List of session end-time strings with a single selected row; null strings show as empty text.

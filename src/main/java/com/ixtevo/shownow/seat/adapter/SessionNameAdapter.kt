@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevo.shownow.R
 import com.ixtevo.shownow.seat.entity.SessionEn
-import extensions.common.click.setClickAction
+import app.location.cell.throttleClicks as setClickAction
 
 /**
  * Session list where unavailable sessions are drawn disabled; taps are still forwarded to listener

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.ext.clicked
+import app.location.cell.throttleClicks as clicked
 import com.weltavan.moretickets.core.widgets.dialog.BaseDialogFragment
 import com.weltavan.moretickets.core.widgets.dialog.DialogBuilder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI

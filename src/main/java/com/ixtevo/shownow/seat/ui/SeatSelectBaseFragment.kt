@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.LogUtil
 import com.base.core.android.util.StatusBarUtil
 import com.base.i18n.locale.LocaleConfig
-import com.common.ext.clicks
-import com.common.ext.onClick
+import app.location.cell.throttleClicks as clicks
+import app.location.cell.throttleClicks as onClick
 import com.weltavan.framework.base.BaseMultiViewFragment
 import com.weltavan.framework.constant.PageComponentEnum
 import com.weltavan.framework.util.UriParse

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.ixtevo.shownow.R
 import com.ixtevo.shownow.seat.dialog.SeatSortDialog
-import lib.ui.ext.cell
+import app.location.cell.throttleClicks as cell
 import org.json.JSONObject
 
 class ShowPickSeatFragment : SeatSelectBaseFragment() {

@@ -24,7 +24,7 @@ import lib.app.core.seat.vm.SeatPlansTicketsConsumer;
 import lib.app.core.seat.vm.SeatPlansTicketsErrorConsumer;
 import lib.app.core.seat.vm.ShowInfoConsumer;
 import lib.app.core.seat.vm.ShowInfoErrorConsumer;
-import lib.framework.base.prefs.SpUtils;
+import app.kit.base.util.PreferenceUtil;
 import app.util.LogUtil;
 
 import i.o.f;
@@ -265,7 +265,7 @@ public final class SeatViewModel extends CoreViewModel<SeatModel> {
     public final boolean isFirstSeatNumberPop(Context context) {
         boolean firstPop;
         Context applicationContext = context.getApplicationContext();
-        SharedPreferences preferences = SpUtils.getSharedPreferences(applicationContext);
+        SharedPreferences preferences = PreferenceUtil.getPreferences(applicationContext);
         String str = "sp_seat_number_pop";
         boolean popped = preferences.getBoolean(str, false);
         if (!popped) {

@@ -31,7 +31,7 @@ import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.react.component.map.model.RCTMapAnnotations;
 import com.ixtevo.shownow.react.component.map.model.RCTMapCenter;
 
-import common.base.app.storage.PreferenceHelper;
+import app.kit.base.util.PreferenceUtil;
 import app.toast.message.ToastHelper;
 import app.util.LogUtil;
 
@@ -84,7 +84,7 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
         this.aMap = mapView.getMap();
         e.c.a.b.a aMap = this.aMap;
         aMap.a(1);
-        String string = PreferenceHelper.getPreferences(context).getString("sp_select_language", "");
+        String string = PreferenceUtil.getPreferences(context).getString("sp_select_language", "");
         String mapLanguage;
         if ("".equals(string != null ? string : "")) {
             mapLanguage = "";

@@ -15,7 +15,7 @@ import app.share.poster.PosterListObserver
 import app.share.poster.PosterRenderObserver
 import app.share.poster.PosterSaveObserver
 import app.toast.message.ToastHelper
-import app.view.click.singleClick
+import app.location.cell.throttleClicks as singleClick
 import com.weltavan.android.libthree.share.ShareEnum
 import com.weltavan.framework.base.BaseMvvmActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
