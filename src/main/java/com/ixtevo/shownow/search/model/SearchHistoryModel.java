@@ -26,7 +26,7 @@ public final class SearchHistoryModel extends BaseRepository<ApiService> {
     public final Observable<List<KeywordEntity>> getHistoryKeywords() {
         // The cast assumes cityDao() returns a KeywordDaoImpl; any other implementation throws
         // ClassCastException here.
-        Observable<List<KeywordEntity>> observable = ((KeywordDaoImpl) ShowNowDb.Companion.getInstance().cityDao()).getKeywords().subscribeOn(Schedulers.io())
+        Observable<List<KeywordEntity>> observable = ((KeywordDaoImpl) ShowNowDb.Companion.getInstance().keywordDao()).getKeywords().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }

@@ -24,7 +24,7 @@ public final class KeywordInserter<T, R> implements Function<KeywordEntity, Long
         try {
             // The row id returned by the insert is the value passed downstream; a failed insert
             // throws and the transaction is not marked successful.
-            insertedId = keywordDao.insertionAdapter.insertAndReturnId(keywordEntity);
+            insertedId = keywordDao.keywordInsertAdapter.insertAndReturnId(keywordEntity);
             keywordDao.database.setTransactionSuccessful();
         } finally {
             keywordDao.database.endTransaction();

@@ -39,7 +39,7 @@ public final class OldestKeywordRemover<T> implements Consumer<List<KeywordEntit
                 // so a failed delete rolls back and leaves no transaction open.
                 keywordDaoImpl.database.beginTransaction();
                 try {
-                    keywordDaoImpl.deletionAdapter.handle(keywordEntity);
+                    keywordDaoImpl.keywordDeleteAdapter.handle(keywordEntity);
                     keywordDaoImpl.database.setTransactionSuccessful();
                 } finally {
                     keywordDaoImpl.database.endTransaction();
