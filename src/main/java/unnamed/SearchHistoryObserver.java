@@ -44,7 +44,7 @@ public final class SearchHistoryObserver<T> implements Observer {
                 recommendTitle.setVisibility(0);
                 RecyclerView recommendList = (RecyclerView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.rvRecommend);
                 recommendList.setVisibility(0);
-                ((SearchHistoryFragment) this.fragment).recommendAdapter.setData(list);
+                ((SearchHistoryFragment) this.fragment).recommendAdapter.setKeywords(list);
                 return;
             }
             TextView recommendTitle = (TextView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.tvRecommend);
@@ -74,7 +74,7 @@ public final class SearchHistoryObserver<T> implements Observer {
             deleteButton.setVisibility(0);
             RecyclerView historyList = (RecyclerView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.rvHistory);
             historyList.setVisibility(0);
-            ((SearchHistoryFragment) this.fragment).historyAdapter.setData(list);
+            ((SearchHistoryFragment) this.fragment).historyAdapter.setKeywords(list);
         }
     }
 }

@@ -45,6 +45,13 @@ final class RealRouter extends e.h.a.a {
         if (Router.ROUTES.containsKey(path)) {
             return path;
         }
+        // a route name with a query: name?key=value
+        if (!a_4.uri.isAbsolute() && Router.ROUTES.containsKey(a_4.uri.getPath())) {
+            for (String key : a_4.uri.getQueryParameterNames()) {
+                a(key, a_4.uri.getQueryParameter(key));
+            }
+            return a_4.uri.getPath();
+        }
         for (a matcher : Router.MATCHERS) {
             for (Map.Entry<String, Class<? extends Activity>> route : Router.ROUTES.entrySet()) {
                 if (matcher.a(context, a_4.uri, route.getKey(), a_4)) {

@@ -8,6 +8,7 @@ import app.toast.message.ToastHelper
 import app.ui.metrics.DefaultMetrics
 import com.chenenyu.router.Router
 import com.ixtevo.shownow.home.ui.HomeActivity
+import com.ixtevo.shownow.search.ui.SearchActivity
 
 /** What the app sets up once at start: toasts and the route table. */
 class AppInit private constructor() {
@@ -19,6 +20,7 @@ class AppInit private constructor() {
         ToastHelper.INSTANCE.init(toast)
 
         Router.addRoute("home", HomeActivity::class.java)
+        Router.addRoute("show_search", SearchActivity::class.java)
         Router.registerMatcher(WebViewInterceptor())
         Router.addInterceptor(LoginInterceptor(), "react_native", "user_login")
     }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
@@ -18,10 +19,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Stand-in pull-to-refresh layout (SmartRefreshLayout is not served). It holds a header and a
  * list: pulling the list down from its top past the header's height refreshes it, and scrolling
  * it to its end loads more. The short member names are the ones the app calls: a(listener),
- * c(enable load more), d(load more on reaching the end), e(over-scroll), c() and a(delay) to end a
- * refresh or a load.
+ * c(enable load more), d(load more on reaching the end), e(over-scroll), c(), b() and a(delay) to
+ * end a refresh or a load.
  */
-public class SmartRefreshLayout extends FrameLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private ClassicsHeader header;
     private View content;
     private OnRefreshListener refreshListener;
@@ -69,8 +70,16 @@ public class SmartRefreshLayout extends FrameLayout {
         refreshListener = listener;
     }
 
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        a(listener);
+    }
+
     public void a(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        a(listener);
     }
 
     public void a(OnMultiPurposeListener listener) {
@@ -97,6 +106,11 @@ public class SmartRefreshLayout extends FrameLayout {
             header.onStateChanged(false);
         }
         moveTo(0);
+    }
+
+    /** Ends a load of more items. */
+    public void b() {
+        a(0);
     }
 
     /** Ends a load of more items after delay milliseconds. */

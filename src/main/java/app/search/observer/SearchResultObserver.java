@@ -48,7 +48,7 @@ public final class SearchResultObserver<T> implements Observer {
             // The empty state is hidden before new results are shown, so both are not visible
             // together.
             fragment.hideStateEmpty();
-            SearchResultFragment.adapterOf(fragment).a(homeData);
+            SearchResultFragment.adapterOf(fragment).setItems(homeData);
             SearchResultFragment.adapterOf(fragment).notifyDataSetChanged();
         }
 

@@ -24,6 +24,10 @@ public class ClassicsHeader extends RelativeLayout {
     /** How long the finished state stays, in milliseconds. */
     protected int mFinishDuration = 500;
 
+    public ClassicsHeader(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public ClassicsHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int size = (int) (20 * getResources().getDisplayMetrics().density);

@@ -20,6 +20,7 @@ import com.ixtevo.shownow.home.model.HomeModel;
 import com.ixtevo.shownow.home.ui.HomeActivity;
 import com.ixtevo.shownow.home.ui.HomeFragment;
 import com.ixtevo.shownow.location.entity.ProvinceEn;
+import com.ixtevo.shownow.search.ui.SearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,12 +87,11 @@ public class HomeTest {
 
     @Test
     public void searchAndCityTapsSendTheirRoutes() throws InterruptedException {
-        Router.addRoute("show_search", Activity.class);
         Router.addRoute("city_choose", Activity.class);
         openHome();
 
         home.findViewById(R.id.etSearch).performClick();
-        assertEquals(Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.findViewById(R.id.tvSite).performClick();
         assertEquals(16, shadowOf(home).getNextStartedActivityForResult().requestCode & 0xffff);

@@ -2,14 +2,15 @@ package app.main.feature.home.ui
 
 import com.ixtevo.shownow.home.ui.HomeFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /** The end of the home feed loads its next page of shows, while the last page was a full one. */
 class LoadMoreListener(private val fragment: HomeFragment) : OnLoadMoreListener {
-    override fun onLoadMore(layout: SmartRefreshLayout) {
+    override fun onLoadMore(layout: RefreshLayout) {
         val viewModel = fragment.viewModel
         if (viewModel == null || !viewModel.isHasMore) {
-            layout.a(0)
+            (layout as SmartRefreshLayout).a(0)
             return
         }
         viewModel.pagination.page = viewModel.pagination.page + 1

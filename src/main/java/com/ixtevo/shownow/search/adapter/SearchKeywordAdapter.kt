@@ -10,10 +10,10 @@ import com.ixtevo.shownow.db.entity.KeywordEntity
 
 class SearchKeywordAdapter : RecyclerView.Adapter<SearchKeywordAdapter.Holder>() {
     private var keywords: List<KeywordEntity>? = ArrayList()
-    private var keywordListener: OnKeywordSelectedListener? = null
+    private var keywordListener: OnKeywordClickListener? = null
 
-    interface OnKeywordSelectedListener {
-        fun onKeywordSelected(keyword: String?)
+    interface OnKeywordClickListener {
+        fun onKeywordClick(keyword: String?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
@@ -28,7 +28,7 @@ class SearchKeywordAdapter : RecyclerView.Adapter<SearchKeywordAdapter.Holder>()
         val entity = keywords!![position]
         (holder.itemView as TextView).text = entity.keyword
         holder.itemView.setOnClickListener { v: View ->
-            if (keywordListener != null) keywordListener!!.onKeywordSelected(entity.keyword)
+            if (keywordListener != null) keywordListener!!.onKeywordClick(entity.keyword)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
     }
@@ -37,7 +37,7 @@ class SearchKeywordAdapter : RecyclerView.Adapter<SearchKeywordAdapter.Holder>()
         return if (keywords.isNullOrEmpty()) 0 else keywords!!.size
     }
 
-    fun setKeywordListener(keywordListener: OnKeywordSelectedListener?) {
+    fun setOnKeywordClickListener(keywordListener: OnKeywordClickListener?) {
         this.keywordListener = keywordListener
     }
 

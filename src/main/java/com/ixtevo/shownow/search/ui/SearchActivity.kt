@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProviders
 import com.weltavan.framework.base.BaseMvvmActivity
 import com.ixtevo.shownow.R
 import com.ixtevo.shownow.search.vm.SearchViewModel
-import app.common.core.track.Settings
-import app.ui.widget.bar.status.StatusBarUtil
+import app.payment.analytics.AnalyticsSettings
+import app.framework.ui.common.statusbar.StatusBarUtil
 
 class SearchActivity : BaseMvvmActivity<SearchViewModel>(), SearchHistoryFragment.OnFragmentInteractionListener {
     private val mHistoryFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SearchHistoryFragment.newInstance() }
@@ -28,7 +28,7 @@ class SearchActivity : BaseMvvmActivity<SearchViewModel>(), SearchHistoryFragmen
         setTitle("show_search")
         // search activity layout
         setContentView(2131492897)
-        StatusBarUtil.setStatusBarDark(this, true)
+        StatusBarUtil.setLightStatusBar(this, true)
         keyword = intent.getStringExtra("keyword")
         // Without a keyword extra the history list is shown; otherwise the search runs at once and
         // the clear button is shown.
@@ -51,7 +51,7 @@ class SearchActivity : BaseMvvmActivity<SearchViewModel>(), SearchHistoryFragmen
                 // Blank or whitespace-only input is ignored after trimming.
                 if (keyword.isNotEmpty()) {
                     // search source: typed input
-                    Settings.searchSource = "input"
+                    AnalyticsSettings.apiSecret = "input"
                     performSearch(keyword)
                 }
             }
@@ -62,7 +62,7 @@ class SearchActivity : BaseMvvmActivity<SearchViewModel>(), SearchHistoryFragmen
     }
 
     /**
-     * Unlike typed input, this path leaves Settings.searchSource unchanged.
+     * Unlike typed input, this path leaves AnalyticsSettings.apiSecret unchanged.
      */
     override fun onKeywordSelected(keyword: String) {
         val etSearch = findViewById<EditText>(R.id.etSearch)

@@ -103,7 +103,7 @@ public final class SearchHistoryFragment extends BaseMvvmFragment<SearchHistoryV
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Resources come from the handler returned by App.Companion.getRxErrorHandler(), not from
         // this fragment's context.
-        Resources res = App.Companion.getRxErrorHandler().getResources();
+        Resources res = App.Companion.getInstance().getResources();
         // 12dp converted to pixels
         int spacing = (int) (12.0F * res.getDisplayMetrics().density + 0.5F);
         ((RecyclerView) _$_findCachedViewById(R.id.rvHistory)).addItemDecoration(new SpacingItemDecoration(spacing, spacing));
@@ -180,6 +180,10 @@ public final class SearchHistoryFragment extends BaseMvvmFragment<SearchHistoryV
         super.onDetach();
         // Cleared so keyword taps after detach are ignored and the activity is not retained.
         this.listener = null;
+    }
+
+    public static SearchHistoryFragment newInstance() {
+        return Companion.newInstance();
     }
 
     public static final Companion Companion = new Companion();

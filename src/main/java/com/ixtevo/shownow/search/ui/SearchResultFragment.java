@@ -122,7 +122,7 @@ public final class SearchResultFragment extends BaseMultiViewFragment<SearchResu
         this.adapter = new MultiTypeAdapter();
         // Set while the list is being built, so the page title is in place before the first search
         // starts.
-        AnalyticsSettings.apiKey = ScreenTrackEnum.SEARCH_SHOW.getPageTitle();
+        AnalyticsSettings.apiKey = ScreenTrackEnum.SEARCH_SHOW.pageTitle;
         MultiTypeAdapter showAdapter = this.adapter;
 
         // Only ShowEn items are registered; adding any other item type to the adapter fails at
@@ -157,10 +157,22 @@ public final class SearchResultFragment extends BaseMultiViewFragment<SearchResu
         viewModel.search(query);
     }
 
+    public static MultiTypeAdapter adapterOf(SearchResultFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static String keywordOf(SearchResultFragment fragment) {
+        return fragment.keyword;
+    }
+
+    public static android.content.Context contextOf(SearchResultFragment fragment) {
+        return fragment.getMContext();
+    }
+
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
-        public final SearchResultFragment newInstance(String param2) {
+        public static SearchResultFragment newInstance(String param2) {
             SearchResultFragment fragment = new SearchResultFragment();
             Bundle bundle = new Bundle();
             // Must use the same "keyword" key that onCreate reads; a null param2 leads to an empty

@@ -1,0 +1,93 @@
+package com.ixtevo.shownow.search;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtevo.shownow.AppState;
+import com.ixtevo.shownow.R;
+import com.ixtevo.shownow.db.ShowNowDb;
+import com.ixtevo.shownow.home.entity.ShowEn;
+import com.ixtevo.shownow.search.ui.SearchActivity;
+import com.ixtevo.shownow.search.ui.SearchResultFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @Before
+    public void setUp() throws Exception {
+        AppState.reset();
+        Executors.newSingleThreadExecutor().submit(ShowNowDb.Companion.getInstance()::clearAllTables).get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int tries = 0; !done.getAsBoolean() && tries < 1000; tries++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    private static SearchActivity search(String keyword) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        if (keyword != null) {
+            intent.putExtra("keyword", keyword);
+        }
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    private static Fragment shown(SearchActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    @Test
+    public void keywordShowsItsResultsOrTheEmptyView() throws InterruptedException {
+        SearchActivity activity = search("concert");
+        SearchResultFragment results = (SearchResultFragment) shown(activity);
+        await(() -> SearchResultFragment.adapterOf(results).getItemCount() > 0);
+
+        List<?> shows = SearchResultFragment.adapterOf(results).getItems();
+        assertEquals(2, shows.size());
+        assertEquals("Harbour Lights Concert", ((ShowEn) shows.get(0)).getShowName());
+
+        SearchActivity nothing = search("zzz");
+        await(() -> nothing.findViewById(R.id.tvEmpty) != null);
+        assertTrue(((TextView) nothing.findViewById(R.id.tvEmpty)).getText().toString().contains("zzz"));
+    }
+
+    @Test
+    public void historyChipSearchesAgainAndClearEmptiesIt() throws InterruptedException {
+        search("jazz");
+        SearchActivity activity = search(null);
+        RecyclerView history = activity.findViewById(R.id.rvHistory);
+        await(() -> history.getAdapter().getItemCount() == 1 && history.getChildCount() == 1);
+
+        history.getChildAt(0).performClick();
+        await(() -> shown(activity) instanceof SearchResultFragment);
+        assertEquals("jazz", ((TextView) activity.findViewById(R.id.etSearch)).getText().toString());
+
+        SearchActivity again = search(null);
+        RecyclerView list = again.findViewById(R.id.rvHistory);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        again.findViewById(R.id.ivDelete).performClick();
+        await(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.GONE, again.findViewById(R.id.tvHistory).getVisibility());
+    }
+}
