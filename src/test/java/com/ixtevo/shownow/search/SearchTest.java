@@ -79,6 +79,10 @@ public class SearchTest {
         RecyclerView history = activity.findViewById(R.id.rvHistory);
         await(() -> history.getAdapter().getItemCount() == 1 && history.getChildCount() == 1);
 
+        RecyclerView popular = activity.findViewById(R.id.rvRecommend);
+        await(() -> popular.getChildCount() == 5);
+        assertEquals("Concert", ((TextView) popular.getChildAt(0)).getText().toString());
+
         history.getChildAt(0).performClick();
         await(() -> shown(activity) instanceof SearchResultFragment);
         assertEquals("jazz", ((TextView) activity.findViewById(R.id.etSearch)).getText().toString());

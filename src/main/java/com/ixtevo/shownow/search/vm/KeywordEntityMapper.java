@@ -22,7 +22,7 @@ public final class KeywordEntityMapper<T, R> implements Function<List<KeywordEn>
         List<KeywordEntity> entities = new ArrayList<>();
         for (KeywordEn keywordEn : mapper) {
             KeywordEntity keywordEntity = new KeywordEntity();
-            keywordEntity.setKeyword(keywordEn.getKeyword());
+            keywordEntity.setKeyword(keywordEn.getName());
             entities.add(keywordEntity);
         }
         return Observable.just(entities);

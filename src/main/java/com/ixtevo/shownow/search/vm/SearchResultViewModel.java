@@ -11,7 +11,10 @@ import com.ixtevo.shownow.search.model.SearchResultModel;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one search's results and paging state; pagination starts with offset 0 and length 15.
@@ -66,10 +69,9 @@ public final class SearchResultViewModel extends CoreViewModel<SearchResultModel
 
     public final void search(String keyword) {
         SearchResultModel mModel = this.getMModel();
-        // The request always uses offset 0 and size 20, independent of pagination, so every call
-        // fetches the first page again.
+        // The request asks for the page that pagination is at.
         Disposable disposable =
-                mModel.searchShows(keyword, 0, 20)
+                mModel.searchShows(keyword, pagination.getOffset(), pagination.getLength())
                         .subscribe(
                                 new Consumer<ApiResponse>() {
                                     public final void accept(ApiResponse apiResponse) {
@@ -89,7 +91,7 @@ public final class SearchResultViewModel extends CoreViewModel<SearchResultModel
                                         if (data != null) {
                                             // setValue rather than postValue, so this callback
                                             // must arrive on the main thread.
-                                            showsLiveData.setValue((List<ShowEn>) data);
+                                            showsLiveData.setValue(CollectionsKt.plus(showsLiveData.getValue() == null ? new ArrayList<ShowEn>() : showsLiveData.getValue(), (List<ShowEn>) data));
                                         }
 
                                         // Both flags are posted true on success and on error
@@ -100,12 +102,11 @@ public final class SearchResultViewModel extends CoreViewModel<SearchResultModel
                                         MutableLiveData<Boolean> hasMore = hasMoreLiveData;
                                         PaginationEn pagination = SearchResultViewModel.this.pagination;
                                         boolean value = false;
-                                        // With length 15 and count 40: 0 + 15 < 40, so more pages
-                                        // exist. Pagination is never reset here, so offset stays
-                                        // at whatever it held, and only page advances.
+                                        // A full page means more may follow; the next request asks
+                                        // for the page after it.
                                         if (pagination != null && pagination.getLength() > 0) {
                                             pagination.setPage(1 + pagination.getPage());
-                                            value = (pagination.getOffset() + pagination.getLength()) < pagination.getCount();
+                                            value = data != null && data.size() == pagination.getLength();
                                         }
                                         hasMore.postValue(value);
                                     }
