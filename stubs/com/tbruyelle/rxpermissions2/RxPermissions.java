@@ -24,6 +24,10 @@ public final class RxPermissions {
         this.activity = activity;
     }
 
+    public RxPermissions(Fragment fragment) {
+        this(fragment.requireActivity());
+    }
+
     public Observable<Boolean> request(String... permissions) {
         boolean granted = true;
         for (String permission : permissions) {

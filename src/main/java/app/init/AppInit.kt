@@ -8,6 +8,7 @@ import app.toast.message.ToastHelper
 import app.ui.metrics.DefaultMetrics
 import com.chenenyu.router.Router
 import com.ixtevo.shownow.home.ui.HomeActivity
+import com.ixtevo.shownow.location.ui.LocationActivity
 import com.ixtevo.shownow.search.ui.SearchActivity
 
 /** What the app sets up once at start: toasts and the route table. */
@@ -21,6 +22,7 @@ class AppInit private constructor() {
 
         Router.addRoute("home", HomeActivity::class.java)
         Router.addRoute("show_search", SearchActivity::class.java)
+        Router.addRoute("city_choose", LocationActivity::class.java)
         Router.registerMatcher(WebViewInterceptor())
         Router.addInterceptor(LoginInterceptor(), "react_native", "user_login")
     }

@@ -31,22 +31,22 @@ public final class LocationHistoryObserver<T>
         // Null counts as empty, so both title and list are hidden.
         boolean empty = list == null || list.isEmpty();
         if (empty) {
-            textView = (TextView)this.fragment._$_findCachedViewById(R.id.tvHistoryCity);
+            textView = (TextView)this.fragment.requireView().findViewById(R.id.tvHistoryCity);
             Intrinsics.a(textView, "tvHistoryCity");
             textView.setVisibility(View.GONE);
-            RecyclerView recyclerView = (RecyclerView)this.fragment._$_findCachedViewById(R.id.rvHistoryCity);
+            RecyclerView recyclerView = (RecyclerView)this.fragment.requireView().findViewById(R.id.rvHistoryCity);
             Intrinsics.a(recyclerView, "rvHistoryCity");
             recyclerView.setVisibility(View.GONE);
         } else if (!empty) {
-            textView = (TextView)this.fragment._$_findCachedViewById(R.id.tvHistoryCity);
+            textView = (TextView)this.fragment.requireView().findViewById(R.id.tvHistoryCity);
             Intrinsics.a(textView, "tvHistoryCity");
             textView.setVisibility(View.VISIBLE);
-            RecyclerView recyclerView2 = (RecyclerView)this.fragment._$_findCachedViewById(R.id.rvHistoryCity);
+            RecyclerView recyclerView2 = (RecyclerView)this.fragment.requireView().findViewById(R.id.rvHistoryCity);
             Intrinsics.a(recyclerView2, "rvHistoryCity");
             recyclerView2.setVisibility(View.VISIBLE);
             // Data is set only in the visible branch, so an empty emission leaves old rows in the
             // hidden list.
-            this.fragment.cityAdapter.setData((List)t);
+            this.fragment.getCityAdapter().setCities((List)t);
         }
     }
 

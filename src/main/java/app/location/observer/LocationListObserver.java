@@ -22,7 +22,7 @@ public final class LocationListObserver<T>
      */
     @Override
     public void onChanged(T t) {
-        this.activity.locationAdapter.setData((List)t);
+        this.activity.getResultAdapter().setProvinces((List)t);
     }
 
 }

@@ -54,10 +54,8 @@ extends RecyclerView.Adapter<LocationResultAdapter.Holder> {
                 ProvinceClickListener provinceClickListener = LocationResultAdapter.this.listener;
                 if (provinceClickListener != null) {
                     // Hand the chosen province to the hosting activity as JSON
-                    LocationActivity.LocationProvinceListener provinceListener = (LocationActivity.LocationProvinceListener) provinceClickListener;
-                    LocationActivity activity = provinceListener.activity;
                     String json = new Gson().toJson(provinceEn);
-                    LocationActivity.selectProvince(activity, json);
+                    provinceClickListener.onItemClick(json);
                 }
                 // The analytics click is recorded whether or not a listener is set.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -103,8 +101,9 @@ extends RecyclerView.Adapter<LocationResultAdapter.Holder> {
     }
 
     /**
-     * Has no methods. The adapter identifies its listener by casting, not through this interface.
+     * Told of the province picked, as JSON.
      */
     public static interface ProvinceClickListener {
+        void onItemClick(String item);
     }
 }

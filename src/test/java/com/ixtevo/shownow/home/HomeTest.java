@@ -86,15 +86,23 @@ public class HomeTest {
     }
 
     @Test
-    public void searchAndCityTapsSendTheirRoutes() throws InterruptedException {
-        Router.addRoute("city_choose", Activity.class);
+    public void searchAndCityTapsSendTheirRoutesAndTheChosenCityComesBack() throws InterruptedException {
         openHome();
 
         home.findViewById(R.id.etSearch).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.findViewById(R.id.tvSite).performClick();
-        assertEquals(16, shadowOf(home).getNextStartedActivityForResult().requestCode & 0xffff);
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(16, chooser.requestCode & 0xffff);
+        assertEquals(com.ixtevo.shownow.location.ui.LocationActivity.class.getName(), chooser.intent.getComponent().getClassName());
+
+        ProvinceEn macau = new ProvinceEn();
+        macau.name = "Macau";
+        macau.countryName = "Macau SAR";
+        PreferenceUtil.getPreferences(home).edit().putString("cityName", new Gson().toJson(macau)).apply();
+        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertEquals("Macau,Macau SAR", site());
     }
 
     @Test

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProviders
 import app.notification.SettingsPrefs
-import app.lib.ui.system.bar.StatusBarUtil
+import app.framework.ui.common.statusbar.StatusBarUtil
 import app.location.observer.LocationListObserver
 import com.weltavan.framework.base.BaseMvvmActivity
 import com.ixtevo.shownow.R
@@ -31,7 +31,7 @@ class LocationActivity : BaseMvvmActivity<LocationViewModel>(),
     private val mHistoryFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         LocationHistoryFragment.newInstance()
     }
-    private val resultAdapter = LocationResultAdapter()
+    val resultAdapter = LocationResultAdapter()
 
 
     override fun createViewModel(): LocationViewModel {
@@ -40,7 +40,7 @@ class LocationActivity : BaseMvvmActivity<LocationViewModel>(),
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.setLightMode(this, true)
+        StatusBarUtil.setLightStatusBar(this, true)
         setContentView(R.layout.activity_location)
         val etSearch = findViewById<EditText>(R.id.etSearch)
         etSearch.hint = resources.getString(R.string.str_search)
@@ -103,7 +103,7 @@ class LocationActivity : BaseMvvmActivity<LocationViewModel>(),
     private fun saveCity(cityName: String) {
         // apply writes the preference asynchronously, so the activity can finish without waiting
         // on disk.
-        SettingsPrefs.getSettingsPrefs(App.getApp()).edit().putString(
+        SettingsPrefs.getSettingsPrefs(App.getInstance()).edit().putString(
             "cityName", cityName).apply()
         viewModel!!.saveCity(cityName)
         setResult(Activity.RESULT_OK)

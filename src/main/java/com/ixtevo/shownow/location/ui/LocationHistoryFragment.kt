@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.toast.message.ToastHelper
-import app.common.click.setDebouncedClickListener
+import app.location.cell.throttleClicks as setDebouncedClickListener
 import app.location.observer.LocationHistoryObserver
 import app.location.observer.ProvinceJsonObserver
 import com.amap.api.location.AMapLocation
@@ -26,7 +26,6 @@ import com.ixtevo.shownow.base.App
 import com.ixtevo.shownow.location.vm.LocationHistoryViewModel
 import com.ixtevo.shownow.search.adapter.SearchCityAdapter
 import com.tbruyelle.rxpermissions2.RxPermissions
-import kotlinx.android.synthetic.main.fragment_location_history.*
 import org.json.JSONObject
 
 /**
@@ -37,7 +36,8 @@ class LocationHistoryFragment : BaseMvvmFragment<LocationHistoryViewModel>() {
     private var listener: OnCityJsonListener? = null
     private var locationClient: AMapLocationClient? = null
 
-    private val cityAdapter = SearchCityAdapter()
+    val cityAdapter = SearchCityAdapter()
+    private val vStartLocation get() = requireView().findViewById<View>(R.id.vStartLocation)!!
 
     /**
      * Does nothing when the host activity does not implement OnCityJsonListener or the fragment is
@@ -80,7 +80,7 @@ class LocationHistoryFragment : BaseMvvmFragment<LocationHistoryViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // 12dp converted to pixels
-        val displayMetrics = App.instance.resources.displayMetrics
+        val displayMetrics = App.getInstance().resources.displayMetrics
         // Adding 0.5 before truncating rounds to the nearest pixel, e.g. density 2.75 gives 33.5,
         // so 33 px.
         val padding = (12 * displayMetrics.density + 0.5f).toInt()
@@ -93,6 +93,7 @@ class LocationHistoryFragment : BaseMvvmFragment<LocationHistoryViewModel>() {
 
         cityAdapter.setOnItemClickListener(object : SearchCityAdapter.OnItemClickListener {
             override fun onClick(city: String?) {
+                city?.let { sendCityJson(it) }
             }
         })
 
@@ -138,7 +139,7 @@ class LocationHistoryFragment : BaseMvvmFragment<LocationHistoryViewModel>() {
 
     private val locationListener = AMapLocationListener { aMapLocation ->
         if (aMapLocation == null || aMapLocation.errorCode != AMapLocation.LOCATION_SUCCESS) {
-            ToastHelper.show(getString(R.string.search_location_error))
+            ToastHelper.INSTANCE.show(getString(R.string.search_location_error))
         } else {
             viewModel!!.locateCity(aMapLocation.city)
         }

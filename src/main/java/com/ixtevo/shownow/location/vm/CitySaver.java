@@ -27,13 +27,13 @@ public final class CitySaver<T, R> implements Function {
         CityDaoImpl cityDao = (CityDaoImpl) ShowNowDb.Companion.getInstance().cityDao();
         // The insert runs in its own transaction; endTransaction in finally rolls back if the
         // insert throws.
-        cityDao.__db.beginTransaction();
+        cityDao.database.beginTransaction();
         try {
-            long id = cityDao.__insertionAdapterOfCityEntity.insertAndReturnId(cityEn);
-            cityDao.__db.setTransactionSuccessful();
+            long id = cityDao.cityInsertAdapter.insertAndReturnId(cityEn);
+            cityDao.database.setTransactionSuccessful();
             return id;
         } finally {
-            cityDao.__db.endTransaction();
+            cityDao.database.endTransaction();
         }
     }
 

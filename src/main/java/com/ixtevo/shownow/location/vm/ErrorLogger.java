@@ -1,6 +1,6 @@
 package com.ixtevo.shownow.location.vm;
 
-import com.framework.core.error.handler.ErrorHandler;
+import app.error.ErrorReporter;
 import com.ixtevo.shownow.base.App;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,8 +16,8 @@ public final class ErrorLogger<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable it = (Throwable) o;
-        ErrorHandler handler = App.Companion.getInstance().getRxErrorHandler().getErrorHandler();
+        ErrorReporter handler = App.Companion.getInstance().getRxErrorHandler().getErrorHandler();
         Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
-        handler.handleError(it);
+        handler.reportError(it);
     }
 }

@@ -23,12 +23,10 @@ public final class LocationHistoryViewModel extends CoreViewModel<LocationHistor
     public final MutableLiveData<List<ProvinceEn>> historyCities = new MutableLiveData();
     public final MutableLiveData<ProvinceEn> selectedCity = new MutableLiveData();
 
-    @Override
     public void setModel(LocationHistoryModel value) {
         this.model = value;
     }
 
-    @Override
     public LocationHistoryModel getModel() {
         return this.model;
     }

@@ -25,12 +25,10 @@ public final class LocationViewModel extends CoreViewModel<LocationModel> {
     public LocationModel model = new LocationModel();
     public final MutableLiveData<List<ProvinceEn>> cities = new MutableLiveData<List<ProvinceEn>>();
 
-    @Override
     public void setModel(LocationModel value) {
         this.model = value;
     }
 
-    @Override
     public LocationModel getModel() {
         return this.model;
     }

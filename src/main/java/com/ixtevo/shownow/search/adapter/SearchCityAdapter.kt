@@ -9,15 +9,15 @@ import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.ixtevo.shownow.location.entity.ProvinceEn
-import com.ixtevo.shownow.location.ui.LocationHistoryFragment.CitySelectListener
 import org.json.JSONObject
 
 class SearchCityAdapter : RecyclerView.Adapter<SearchCityAdapter.Holder>() {
 
     private var cities: List<ProvinceEn>? = ArrayList()
-    private var cityListener: OnCitySelectedListener? = null
+    private var cityListener: OnItemClickListener? = null
 
-    interface OnCitySelectedListener {
+    interface OnItemClickListener {
+        fun onClick(city: String?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
@@ -35,16 +35,14 @@ class SearchCityAdapter : RecyclerView.Adapter<SearchCityAdapter.Holder>() {
         // passed on.
         holder.itemView.setOnClickListener { v: View ->
             cityListener?.let {
-                // The listener must also implement CitySelectListener; any other
-                // OnCitySelectedListener makes this cast throw ClassCastException on click.
-                val listener = it as CitySelectListener
+                // The listener is handed the city as JSON.
 
                 val json = JSONObject()
                 json.put("siteCityName", city.name)
                 json.put("siteCityOID", "")
                 // 提交埋点
                 SensorsDataAPI.sharedInstance().track("select_site_city", json)
-                listener.fragment.sendCityJson(Gson().toJson(city))
+                it.onClick(Gson().toJson(city))
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -52,7 +50,7 @@ class SearchCityAdapter : RecyclerView.Adapter<SearchCityAdapter.Holder>() {
 
     override fun getItemCount(): Int = if (cities.isNullOrEmpty()) 0 else cities!!.size
 
-    fun setCityListener(cityListener: OnCitySelectedListener?) {
+    fun setOnItemClickListener(cityListener: OnItemClickListener?) {
         this.cityListener = cityListener
     }
 
