@@ -7,11 +7,13 @@ import app.toast.message.CustomToast
 import app.toast.message.ToastHelper
 import app.ui.metrics.DefaultMetrics
 import com.chenenyu.router.Router
+import com.igexin.sdk.PushManager
+import com.ixtevo.shownow.push.PushIntentService
 import com.ixtevo.shownow.home.ui.HomeActivity
 import com.ixtevo.shownow.location.ui.LocationActivity
 import com.ixtevo.shownow.search.ui.SearchActivity
 
-/** What the app sets up once at start: toasts and the route table. */
+/** What the app sets up once at start: toasts, push and the route table. */
 class AppInit private constructor() {
 
     fun init(application: Application) {
@@ -19,6 +21,9 @@ class AppInit private constructor() {
         val toast = CustomToast(application)
         toast.setView(ToastHelper.INSTANCE.createView(application))
         ToastHelper.INSTANCE.init(toast)
+
+        PushManager.getInstance().initialize(application)
+        PushManager.getInstance().registerPushIntentService(application, PushIntentService::class.java)
 
         Router.addRoute("home", HomeActivity::class.java)
         Router.addRoute("show_search", SearchActivity::class.java)

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import app.api.ApiService
 import app.payment.analytics.AnalyticsSettings
 import app.router.intercept.RouteDispatcher
-import app.core.push.ArstPushIntentService
+import app.push.PushIntentService as ArstPushIntentService
 import app.network.ApiClient
 import app.notification.NotificationContext
 import com.weltavan.framework.util.UriParse
@@ -42,7 +42,7 @@ class PushIntentService : ArstPushIntentService() {
                 val info = context.packageManager.queryIntentActivities(intent, 0).iterator().next()
                 val appMainClassName: String = if (info != null) info.activityInfo.name else ""
                 if (appMainClassName.isNotEmpty()) {
-                    val router = UriParse.parseNavigationUri(url).build()
+                    val router = UriParse.parse(url).build()
                     val finalIntent = Intent(null, router)
                     val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     // Marks the app alive when any running task has this package as its base or
@@ -143,7 +143,7 @@ class PushIntentService : ArstPushIntentService() {
                     }
                     // Throws if NotificationContext has no manager, so nothing is posted in that
                     // case.
-                    val manager = notificationContext.notificationManager!!
+                    val manager = notificationContext.getNotificationManager()!!
                     manager.notify(id, notification)
                 }
             }
@@ -159,13 +159,13 @@ class PushIntentService : ArstPushIntentService() {
         if (jsonObject.has("navigateUrl")) {
             val url = jsonObject.getString("navigateUrl")
             if (url.isNotEmpty()) {
-                val finalUri = UriParse.parseNavigationUri(url).build()
+                val finalUri = UriParse.parse(url).build()
                 val finalIntent = Intent(null, finalUri)
                 /** 使用路由开始 */
                 AnalyticsSettings.apiSecret = "push"
                 // The data URI is the one built from the payload URL, handed to the router.
                 val uri = finalIntent.data
-                RouteDispatcher.dispatch(this, uri)
+                RouteDispatcher.instance.dispatch(this, uri)
                 /** 结束 */
             }
         }
@@ -175,7 +175,7 @@ class PushIntentService : ArstPushIntentService() {
      * Stores the client id locally first, so it is kept even if the registration call fails.
      */
     override fun handleClientId(context: Context, clientId: String) {
-        User.currentUser.clientId = clientId
+        User.currentUser.setClientId(clientId)
         // 注册到服务器
         val api = ApiClient.getInstance().retrofit().create(ApiService::class.java)
         // Fire-and-forget on the IO scheduler; errors are not handled here.
