@@ -11,6 +11,7 @@ import com.igexin.sdk.PushManager
 import com.ixtevo.shownow.push.PushIntentService
 import com.ixtevo.shownow.home.ui.HomeActivity
 import com.ixtevo.shownow.location.ui.LocationActivity
+import com.ixtevo.shownow.share.common.CommonShareActivity
 import com.ixtevo.shownow.search.ui.SearchActivity
 
 /** What the app sets up once at start: toasts, push and the route table. */
@@ -28,6 +29,7 @@ class AppInit private constructor() {
         Router.addRoute("home", HomeActivity::class.java)
         Router.addRoute("show_search", SearchActivity::class.java)
         Router.addRoute("city_choose", LocationActivity::class.java)
+        Router.addRoute("share", CommonShareActivity::class.java)
         Router.registerMatcher(WebViewInterceptor())
         Router.addInterceptor(LoginInterceptor(), "react_native", "user_login")
     }

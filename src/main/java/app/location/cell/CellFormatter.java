@@ -2,6 +2,7 @@ package app.location.cell;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.util.Base64;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -65,6 +66,13 @@ public final class CellFormatter {
     private static int parse(String part) {
         String digits = part.replaceAll("\\D.*", "");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** Frees a bitmap that is no longer shown. */
+    public static void recycleBitmap(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
     }
 
     public static void navigate(c request, Context context) {

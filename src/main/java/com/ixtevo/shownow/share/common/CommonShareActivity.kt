@@ -12,7 +12,7 @@ import app.location.cell.throttleClicks
 import app.util.LogUtil
 import app.share.ShareConfigInitializer
 import app.share.ShareEnvironment
-import app.share.model.ShareData
+import app.kit.share.sdk.channel.model.ShareData
 import app.toast.message.ToastHelper
 import com.bumptech.glide.Glide
 import com.weltavan.android.libthree.share.ShareEnum
@@ -40,7 +40,7 @@ class CommonShareActivity : BaseActivity() {
     private val channels = mutableListOf<ShareChannel>()
 
     private val wxApi: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(this, ShareEnvironment.getQqKey())
+        WXAPIFactory.createWXAPI(this, ShareEnvironment.qqKey)
     }
     private val channelAdapter =
         ShareChannelAdapter(mutableListOf()) {
@@ -49,12 +49,12 @@ class CommonShareActivity : BaseActivity() {
 
     private fun shareWeixinCircle() {
         if (!wxApi.isWXAppInstalled) {
-            ToastHelper.show(getString(R.string.wexin_no_installed))
+            ToastHelper.INSTANCE.show(getString(R.string.wexin_no_installed))
         } else {
             //分享
             val data = buildShareData()
 
-            data.bitmap = Bitmap.createScaledBitmap(data.bitmap, 150, 150, true)
+            data.thumb = Bitmap.createScaledBitmap(data.thumb, 150, 150, true)
 
             val config = ShareConfigInitializer(this)
             config.share(ShareEnum.WEIXIN_CYCLE, data)
@@ -63,12 +63,12 @@ class CommonShareActivity : BaseActivity() {
 
     private fun shareWeixinFriends() {
         if (!wxApi.isWXAppInstalled) {
-            ToastHelper.show(getString(R.string.wexin_no_installed))
+            ToastHelper.INSTANCE.show(getString(R.string.wexin_no_installed))
         } else {
             //分享
             val data = buildShareData()
 
-            data.bitmap = Bitmap.createScaledBitmap(data.bitmap, 150, 150, true)
+            data.thumb = Bitmap.createScaledBitmap(data.thumb, 150, 150, true)
 
             val config = ShareConfigInitializer(this)
             config.share(ShareEnum.WEIXIN, data)
@@ -83,7 +83,7 @@ class CommonShareActivity : BaseActivity() {
         }
 
         if (info == null) {
-            ToastHelper.show(getString(R.string.app_no_available))
+            ToastHelper.INSTANCE.show(getString(R.string.app_no_available))
         } else {
             //分享
             val data = buildShareData()
@@ -132,10 +132,10 @@ class CommonShareActivity : BaseActivity() {
     private fun buildShareData(): ShareData {
         return ShareData().apply {
             this.title = this@CommonShareActivity.title
-            this.content = this@CommonShareActivity.content
+            this.description = this@CommonShareActivity.content
             this.imageUrl = this@CommonShareActivity.imageUrl
             try {
-                this.bitmap =
+                this.thumb =
                     shareBitmap ?: BitmapFactory.decodeResource(resources, R.drawable.share_img)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -161,7 +161,7 @@ class CommonShareActivity : BaseActivity() {
                 if (!channelName.isNullOrEmpty()) {
                     channels.clear()
                     channelName.forEach { name ->
-                        ShareChannel.finder.find(name)?.let { channel ->
+                        ShareChannel.finder.findByName(name)?.let { channel ->
                             if (ShareChannel.SAVE_LOCALLY != channel) {
                                 this@CommonShareActivity.channels.add(channel)
                             }
