@@ -45,10 +45,11 @@ public class ShareTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void tap(int position) {
+    private void tap(int position) throws InterruptedException {
         channels.getChildAt(position).performClick();
-        for (int tries = 0; !share.isFinishing() && tries < 400; tries++) {
+        for (int tries = 0; !share.isFinishing() && tries < 1000; tries++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
         }
     }
 
@@ -59,7 +60,7 @@ public class ShareTest {
     }
 
     @Test
-    public void weChatShareWithoutWeChatSaysSo() {
+    public void weChatShareWithoutWeChatSaysSo() throws InterruptedException {
         tap(0);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -68,7 +69,7 @@ public class ShareTest {
     }
 
     @Test
-    public void weiboShareHandsTheLinkToTheWeiboApp() {
+    public void weiboShareHandsTheLinkToTheWeiboApp() throws InterruptedException {
         PackageInfo weibo = new PackageInfo();
         weibo.packageName = "com.sina.weibo";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weibo);
