@@ -26,13 +26,18 @@ import com.ixtevo.shownow.share.poster.vm.PosterViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.lib.share.core.base.model.ShareData
-import kotlinx.android.synthetic.main.common_activity_share_poster.*
+import app.kit.share.sdk.channel.model.ShareData
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 
 class PosterActivity : BaseMvvmActivity<PosterViewModel>() {
 
-    private val channelAdapter = ShareChannelAdapter(arrayListOf()) { shareToChannel(it) }
+    val channelAdapter = ShareChannelAdapter(arrayListOf()) { shareToChannel(it) }
+    private val layout_order_share_poster get() = findViewById<View>(R.id.layout_order_share_poster)!!
+    private val tvCancel get() = findViewById<TextView>(R.id.tvCancel)!!
+    private val rvChannels get() = findViewById<RecyclerView>(R.id.rvChannels)
     private val wxApi: IWXAPI by lazy { WXAPIFactory.createWXAPI(this, ShareEnvironment.qqKey) }
     var posterBitmap: Bitmap? = null
     var shareTitle = ""
@@ -76,17 +81,17 @@ class PosterActivity : BaseMvvmActivity<PosterViewModel>() {
         // The assignment above makes this non-null, so the return branch is never taken here.
         val shareBitmap = if (posterBitmap != null) posterBitmap!! else return
         when (channel) {
-            ShareChannel.WEXIN_BUDDY -> if (!wxApi.isWXAppInstalled) ToastHelper.showOnCenter(getString(R.string.share_un_install_wx)) else {
+            ShareChannel.WEXIN_BUDDY -> if (!wxApi.isWXAppInstalled) ToastHelper.INSTANCE.show(getString(R.string.share_un_install_wx)) else {
                 val shareData = buildShareModel()
                 // Both WeChat channels replace the full poster from buildShareModel with a 150x150
                 // scaled copy.
-                shareData.bitmap = Bitmap.createScaledBitmap(shareBitmap, 150, 150, true)
-                ShareConfigInitializer(this).startShare(ShareEnum.WEIXIN, shareData)
+                shareData.thumb = Bitmap.createScaledBitmap(shareBitmap, 150, 150, true)
+                ShareConfigInitializer(this).share(ShareEnum.WEIXIN, shareData)
             }
-            ShareChannel.WEIXIN_FRIENDS -> if (!wxApi.isWXAppInstalled) ToastHelper.showOnCenter(getString(R.string.share_un_install_wx)) else {
+            ShareChannel.WEIXIN_FRIENDS -> if (!wxApi.isWXAppInstalled) ToastHelper.INSTANCE.show(getString(R.string.share_un_install_wx)) else {
                 val shareData = buildShareModel()
-                shareData.bitmap = Bitmap.createScaledBitmap(shareBitmap, 150, 150, true)
-                ShareConfigInitializer(this).startShare(ShareEnum.WEIXIN_CYCLE, shareData)
+                shareData.thumb = Bitmap.createScaledBitmap(shareBitmap, 150, 150, true)
+                ShareConfigInitializer(this).share(ShareEnum.WEIXIN_CYCLE, shareData)
             }
             ShareChannel.WEIBO -> {
                 // Weibo installation is detected by the package lookup; a missing package throws
@@ -96,9 +101,9 @@ class PosterActivity : BaseMvvmActivity<PosterViewModel>() {
                     info = packageManager.getPackageInfo("com.sina.weibo", 0)
                 } catch (e: PackageManager.NameNotFoundException) {
                 }
-                if (info == null) ToastHelper.showOnCenter(getString(R.string.share_un_install_wb)) else {
+                if (info == null) ToastHelper.INSTANCE.show(getString(R.string.share_un_install_wb)) else {
                     val shareData = buildShareModel()
-                    ShareConfigInitializer(this).startShare(ShareEnum.SINA, shareData)
+                    ShareConfigInitializer(this).share(ShareEnum.SINA, shareData)
                 }
             }
             ShareChannel.SAVE_LOCALLY -> {
@@ -121,10 +126,10 @@ class PosterActivity : BaseMvvmActivity<PosterViewModel>() {
 
     private fun buildShareModel() = ShareData().apply {
         title = shareTitle
-        desc = shareDesc
-        thumbUrl = shareThumbUrl
+        description = shareDesc
+        imageUrl = shareThumbUrl
         // Falls back to the launcher icon only when no poster bitmap has been drawn yet.
-        bitmap = posterBitmap ?: BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
+        thumb = posterBitmap ?: BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
         url = shareUrl
     }
 

@@ -94,12 +94,10 @@ public final class PosterViewModel extends CoreViewModel<PosterModel> {
         shareChannels.setValue(channels);
     }
 
-    @Override
     public PosterModel getModel() {
         return this.posterModel;
     }
 
-    @Override
     public void setModel(PosterModel posterModel) {
         this.posterModel = posterModel;
     }
