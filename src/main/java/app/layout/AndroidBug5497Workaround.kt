@@ -23,12 +23,17 @@ class AndroidBug5497Workaround private constructor(activity: Activity) {
         fun assistActivity(activity: Activity) {
             AndroidBug5497Workaround(activity)
         }
+
+        fun attach(activity: Activity) = assistActivity(activity)
+
+        @JvmStatic
+        fun resize(target: AndroidBug5497Workaround) = target.possiblyResizeChildOfContent()
     }
 
     init {
         // The listener keeps this instance reachable from the view tree, so assistActivity needs
         // to hold no reference.
-        this.childOfContent.viewTreeObserver.addOnGlobalLayoutListener { possiblyResizeChildOfContent() }
+        this.childOfContent.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this))
         val layoutParams = this.childOfContent.layoutParams
         contentParams = layoutParams as FrameLayout.LayoutParams
         originalContentHeight = layoutParams.height
