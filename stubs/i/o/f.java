@@ -21,4 +21,12 @@ public final class f {
     public static boolean a(String text, String suffix, boolean ignoreCase, int defaultsMask) {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
+
+    public static Integer a(String text) {
+        return StringsKt.toIntOrNull(text);
+    }
+
+    public static boolean a(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
 }

@@ -1,7 +1,10 @@
 package app.ui.web.observer;
 
+import android.view.KeyEvent;
+
 /**
- * Marker interface with no members.
+ * A fragment that gets the host activity's key events first.
  */
 public interface FragmentDataSource {
+    Boolean handleKeyEvent(int keyCode, KeyEvent event);
 }

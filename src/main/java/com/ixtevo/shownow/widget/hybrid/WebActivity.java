@@ -86,8 +86,8 @@ public final class WebActivity extends BaseActivity {
             Integer parsed = shareExtra != null ? f.a(shareExtra) : null;
             supportShare = parsed != null ? parsed : 0;
         }
-        UriParse parse = UriParse.Companion.parse(UriParse.BASE, url, null, 2);
-        parse.addParam("lang", CurrencyHelper.getLanguage$default(CurrencyHelper.language, (String) null, i), false);
+        UriParse parse = UriParse.Companion.parse$default(UriParse.Companion, url, null, 2);
+        parse.addParameter("lang", CurrencyHelper.getLanguage(CurrencyHelper.INSTANCE, null, i), false);
         url = parse.toString();
         Uri uri = Uri.parse(url);
         p.a(uri, "Uri.parse(mUrl)");

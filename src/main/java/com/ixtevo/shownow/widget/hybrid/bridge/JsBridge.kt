@@ -5,10 +5,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.webkit.JavascriptInterface
 import android.webkit.ValueCallback
+import app.ui.task.NoOpRunnable
+import app.ui.task.SelectImageRunnable
+import app.ui.task.SelectImageTask
 import com.just.agentweb.AgentWeb
 import com.ixtevo.shownow.widget.hybrid.vm.WebviewViewModel
 
-class JsBridge(agentWeb: AgentWeb, model: WebviewViewModel) {
+class JsBridge(agentWeb: AgentWeb, model: WebviewViewModel) : SelectImageTask() {
     var viewModel: WebviewViewModel
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     /**
@@ -18,7 +21,7 @@ class JsBridge(agentWeb: AgentWeb, model: WebviewViewModel) {
     fun callAndroid(msg: String) {
         // Each call from the page is gated by runThrottled, so a burst of calls inside the view
         // model's interval is dropped, not queued.
-        runThrottled { getHandler(this@JsBridge).post(NoOpRunnable) }
+        runThrottled { getHandler(this@JsBridge).post(NoOpRunnable.INSTANCE) }
     }
 
     @JavascriptInterface

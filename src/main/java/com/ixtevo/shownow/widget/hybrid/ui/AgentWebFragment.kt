@@ -24,7 +24,9 @@ import com.just.agentweb.WebViewClient
 import com.ixtevo.shownow.R
 import com.ixtevo.shownow.react.ReactParams
 import com.ixtevo.shownow.widget.hybrid.vm.WebviewViewModel
-import lib.router.api.Router
+import com.chenenyu.router.Router
+import app.ui.web.observer.FragmentDataSource
+import app.ui.web.observer.ListChangedObserver
 
 open class AgentWebFragment  : BaseFragment(), FragmentDataSource, View.OnClickListener  {
 
@@ -43,6 +45,7 @@ open class AgentWebFragment  : BaseFragment(), FragmentDataSource, View.OnClickL
 
 
     companion object {
+        @JvmStatic
         fun setShareChannels(fragment: AgentWebFragment, shareChannels: ArrayList<String>) {
             fragment.shareChannels = shareChannels
         }
@@ -249,7 +252,7 @@ open class AgentWebFragment  : BaseFragment(), FragmentDataSource, View.OnClickL
 
         // The observer is bound to the fragment lifecycle, and channels are requested only after
         // it is registered so the first result is not missed.
-        viewModel.shareChannels.observe(this, ListChangedObserver(this))
+        viewModel.shareChannels.observe(this, ListChangedObserver<Any>(this))
         viewModel.loadShareChannels(1 == supportShare)
     }
 
@@ -266,6 +269,10 @@ open class AgentWebFragment  : BaseFragment(), FragmentDataSource, View.OnClickL
         }
         return handleKeyEvent
     }
+
+    open fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    open fun `_$_clearFindViewByIdCache`() {}
 
     fun getAgentWeb(): AgentWeb? {
         return agentWeb

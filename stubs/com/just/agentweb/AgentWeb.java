@@ -1,0 +1,156 @@
+package com.just.agentweb;
+
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import e.k.a.m0;
+import e.k.a.n0;
+import e.k.a.w;
+import e.k.a.x0;
+
+/**
+ * Stand-in for AgentWeb (not served on Maven Central): a platform WebView added to the given
+ * parent, with the given settings and clients, back navigation, lifecycle and JavaScript objects.
+ * A is its JavaScript-interface holder and c its web creator, under their minified names.
+ */
+public class AgentWeb {
+    public enum SecurityType { STRICT_CHECK }
+
+    public final x0 c;
+    public final m0 A;
+    private final WebView webView;
+    private final WebLifeCycle webLifeCycle;
+
+    AgentWeb(WebView webView, SecurityType securityType) {
+        this.webView = webView;
+        this.c = new w(webView);
+        this.A = new n0(webView, securityType);
+        this.webLifeCycle = new WebLifeCycle(webView);
+    }
+
+    public static AgentBuilder with(Fragment fragment) {
+        return new AgentBuilder(fragment);
+    }
+
+    public AgentWeb ready() {
+        return this;
+    }
+
+    public AgentWeb go(String url) {
+        webView.loadUrl(url);
+        return this;
+    }
+
+    /** Goes back in the page history; false when there is none. */
+    public boolean back() {
+        if (!webView.canGoBack()) {
+            return false;
+        }
+        webView.goBack();
+        return true;
+    }
+
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK && back();
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return webLifeCycle;
+    }
+
+    public static final class WebLifeCycle {
+        private final WebView webView;
+
+        WebLifeCycle(WebView webView) {
+            this.webView = webView;
+        }
+
+        public void onResume() {
+            webView.onResume();
+        }
+
+        public void onPause() {
+            webView.onPause();
+        }
+
+        public void onDestroy() {
+            webView.destroy();
+        }
+    }
+
+    public static final class AgentBuilder {
+        private final Fragment fragment;
+        private ViewGroup parent;
+        private ViewGroup.LayoutParams layoutParams;
+        private IAgentWebSettings<?> settings;
+        private android.webkit.WebViewClient webViewClient;
+        private android.webkit.WebChromeClient webChromeClient;
+        private SecurityType securityType = SecurityType.STRICT_CHECK;
+
+        AgentBuilder(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+            this.parent = parent;
+            this.layoutParams = layoutParams;
+            return this;
+        }
+
+        /** The stand-in draws no progress indicator. */
+        public AgentBuilder useDefaultIndicator(int color, int heightDp) {
+            return this;
+        }
+
+        public AgentBuilder setAgentWebWebSettings(IAgentWebSettings<?> settings) {
+            this.settings = settings;
+            return this;
+        }
+
+        public AgentBuilder setWebViewClient(android.webkit.WebViewClient webViewClient) {
+            this.webViewClient = webViewClient;
+            return this;
+        }
+
+        public AgentBuilder setWebChromeClient(android.webkit.WebChromeClient webChromeClient) {
+            this.webChromeClient = webChromeClient;
+            return this;
+        }
+
+        /** Links to other apps stay in the platform WebView's default handling. */
+        public AgentBuilder interceptUnkownUrl() {
+            return this;
+        }
+
+        public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
+            return this;
+        }
+
+        public AgentBuilder setSecurityType(SecurityType securityType) {
+            this.securityType = securityType;
+            return this;
+        }
+
+        public AgentWeb createAgentWeb() {
+            WebView webView = new WebView(fragment.requireContext());
+            parent.addView(webView, layoutParams);
+            if (webViewClient != null) {
+                webView.setWebViewClient(webViewClient);
+            }
+            if (webChromeClient != null) {
+                webView.setWebChromeClient(webChromeClient);
+            }
+            AgentWeb agentWeb = new AgentWeb(webView, securityType);
+            if (settings != null) {
+                settings.toSetting(webView);
+                if (settings instanceof AbsAgentWebSettings) {
+                    ((AbsAgentWebSettings) settings).bindAgentWebSupport(agentWeb);
+                }
+            }
+            return agentWeb;
+        }
+    }
+}

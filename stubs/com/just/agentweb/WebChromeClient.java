@@ -1,0 +1,5 @@
+package com.just.agentweb;
+
+/** Stand-in (AgentWeb is not served): the platform WebChromeClient. */
+public class WebChromeClient extends android.webkit.WebChromeClient {
+}

@@ -1,0 +1,5 @@
+package com.just.agentweb;
+
+/** Stand-in (AgentWeb is not served): the platform WebViewClient. */
+public class WebViewClient extends android.webkit.WebViewClient {
+}
