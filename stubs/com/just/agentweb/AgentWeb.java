@@ -24,10 +24,10 @@ public class AgentWeb {
     private final WebView webView;
     private final WebLifeCycle webLifeCycle;
 
-    AgentWeb(WebView webView, SecurityType securityType) {
+    AgentWeb(WebView webView) {
         this.webView = webView;
         this.c = new w(webView);
-        this.A = new n0(webView, securityType);
+        this.A = new n0(webView);
         this.webLifeCycle = new WebLifeCycle(webView);
     }
 
@@ -88,7 +88,6 @@ public class AgentWeb {
         private IAgentWebSettings<?> settings;
         private android.webkit.WebViewClient webViewClient;
         private android.webkit.WebChromeClient webChromeClient;
-        private SecurityType securityType = SecurityType.STRICT_CHECK;
 
         AgentBuilder(Fragment fragment) {
             this.fragment = fragment;
@@ -129,8 +128,8 @@ public class AgentWeb {
             return this;
         }
 
+        /** The strict check is n0.a(), run before each JavaScript object is added. */
         public AgentBuilder setSecurityType(SecurityType securityType) {
-            this.securityType = securityType;
             return this;
         }
 
@@ -143,7 +142,7 @@ public class AgentWeb {
             if (webChromeClient != null) {
                 webView.setWebChromeClient(webChromeClient);
             }
-            AgentWeb agentWeb = new AgentWeb(webView, securityType);
+            AgentWeb agentWeb = new AgentWeb(webView);
             if (settings != null) {
                 settings.toSetting(webView);
                 if (settings instanceof AbsAgentWebSettings) {

@@ -4,8 +4,6 @@ import android.os.Build;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.just.agentweb.AgentWeb;
-
 import java.lang.reflect.Method;
 
 /**
@@ -14,17 +12,14 @@ import java.lang.reflect.Method;
  */
 public final class n0 implements m0 {
     private final WebView webView;
-    private final AgentWeb.SecurityType securityType;
 
-    public n0(WebView webView, AgentWeb.SecurityType securityType) {
+    public n0(WebView webView) {
         this.webView = webView;
-        this.securityType = securityType;
     }
 
-    /** A strict check allows objects only where the platform calls annotated methods alone. */
+    /** Objects are safe to add where the platform calls annotated methods alone. */
     public boolean a() {
-        return securityType != AgentWeb.SecurityType.STRICT_CHECK
-                || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 
     public boolean a(Object object) {

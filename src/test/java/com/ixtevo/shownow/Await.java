@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 
@@ -24,7 +25,13 @@ public final class Await {
             await.error = e;
             await.done = true;
         }, () -> await.done = true);
-        for (int tries = 0; !await.done && tries < 2000; tries++) {
+        until(() -> await.done);
+        return await;
+    }
+
+    /** Runs the main looper until done holds, giving up after about ten seconds. */
+    public static void until(BooleanSupplier done) {
+        for (int tries = 0; !done.getAsBoolean() && tries < 2000; tries++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -32,6 +39,5 @@ public final class Await {
                 throw new IllegalStateException(e);
             }
         }
-        return await;
     }
 }

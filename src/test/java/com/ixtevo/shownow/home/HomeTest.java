@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chenenyu.router.Router;
 import com.google.gson.Gson;
 import com.ixtevo.shownow.AppState;
+import com.ixtevo.shownow.Await;
 import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.home.entity.BannerEn;
 import com.ixtevo.shownow.home.entity.BannerRuleEnum;
@@ -58,10 +59,7 @@ public class HomeTest {
     private List<?> openHome() throws InterruptedException {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         MultiTypeAdapter adapter = (MultiTypeAdapter) list().getAdapter();
-        for (int tries = 0; adapter.getItems().size() < 3 && tries < 1000; tries++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        Await.until(() -> adapter.getItems().size() >= 3);
         shadowOf(Looper.getMainLooper()).idle();
         return adapter.getItems();
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ixtevo.shownow.AppState;
+import com.ixtevo.shownow.Await;
 import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.db.ShowNowDb;
 import com.ixtevo.shownow.location.entity.ProvinceEn;
@@ -35,7 +36,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.kit.base.util.PreferenceUtil;
 
@@ -51,13 +51,6 @@ public class LocationTest {
         Executors.newSingleThreadExecutor().submit(ShowNowDb.Companion.getInstance()::clearAllTables).get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int tries = 0; !done.getAsBoolean() && tries < 1000; tries++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-    }
-
     private static String savedCity() {
         String json = PreferenceUtil.getPreferences(RuntimeEnvironment.getApplication()).getString("cityName", "");
         return json.isEmpty() ? "" : new Gson().fromJson(json, ProvinceEn.class).name;
@@ -68,7 +61,7 @@ public class LocationTest {
         LocationActivity chooser = Robolectric.buildActivity(LocationActivity.class).setup().get();
         ((EditText) chooser.findViewById(R.id.etSearch)).setText("tai");
         RecyclerView results = chooser.findViewById(R.id.rvCity);
-        await(() -> results.getChildCount() == 1);
+        Await.until(() -> results.getChildCount() == 1);
         assertEquals("Taipei,Taiwan", ((TextView) results.getChildAt(0).findViewById(R.id.tvCity)).getText().toString());
 
         results.getChildAt(0).performClick();
@@ -79,7 +72,7 @@ public class LocationTest {
 
         LocationActivity again = Robolectric.buildActivity(LocationActivity.class).setup().get();
         RecyclerView history = again.findViewById(R.id.rvHistoryCity);
-        await(() -> history.getChildCount() == 1);
+        Await.until(() -> history.getChildCount() == 1);
         assertEquals("Taipei,Taiwan", ((TextView) history.getChildAt(0)).getText().toString());
     }
 
@@ -107,7 +100,7 @@ public class LocationTest {
         LocationActivity chooser = Robolectric.buildActivity(LocationActivity.class).setup().get();
 
         chooser.findViewById(R.id.vStartLocation).performClick();
-        await(() -> chooser.isFinishing());
+        Await.until(() -> chooser.isFinishing());
 
         assertEquals("Macau", savedCity());
     }

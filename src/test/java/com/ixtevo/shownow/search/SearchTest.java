@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevo.shownow.AppState;
+import com.ixtevo.shownow.Await;
 import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.db.ShowNowDb;
 import com.ixtevo.shownow.home.entity.ShowEn;
@@ -24,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,13 +36,6 @@ public class SearchTest {
     public void setUp() throws Exception {
         AppState.reset();
         Executors.newSingleThreadExecutor().submit(ShowNowDb.Companion.getInstance()::clearAllTables).get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int tries = 0; !done.getAsBoolean() && tries < 1000; tries++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
     }
 
     private static SearchActivity search(String keyword) {
@@ -61,14 +54,14 @@ public class SearchTest {
     public void keywordShowsItsResultsOrTheEmptyView() throws InterruptedException {
         SearchActivity activity = search("concert");
         SearchResultFragment results = (SearchResultFragment) shown(activity);
-        await(() -> SearchResultFragment.adapterOf(results).getItemCount() > 0);
+        Await.until(() -> SearchResultFragment.adapterOf(results).getItemCount() > 0);
 
         List<?> shows = SearchResultFragment.adapterOf(results).getItems();
         assertEquals(2, shows.size());
         assertEquals("Harbour Lights Concert", ((ShowEn) shows.get(0)).getShowName());
 
         SearchActivity nothing = search("zzz");
-        await(() -> nothing.findViewById(R.id.tvEmpty) != null);
+        Await.until(() -> nothing.findViewById(R.id.tvEmpty) != null);
         assertTrue(((TextView) nothing.findViewById(R.id.tvEmpty)).getText().toString().contains("zzz"));
     }
 
@@ -77,21 +70,21 @@ public class SearchTest {
         search("jazz");
         SearchActivity activity = search(null);
         RecyclerView history = activity.findViewById(R.id.rvHistory);
-        await(() -> history.getAdapter().getItemCount() == 1 && history.getChildCount() == 1);
+        Await.until(() -> history.getAdapter().getItemCount() == 1 && history.getChildCount() == 1);
 
         RecyclerView popular = activity.findViewById(R.id.rvRecommend);
-        await(() -> popular.getChildCount() == 5);
+        Await.until(() -> popular.getChildCount() == 5);
         assertEquals("Concert", ((TextView) popular.getChildAt(0)).getText().toString());
 
         history.getChildAt(0).performClick();
-        await(() -> shown(activity) instanceof SearchResultFragment);
+        Await.until(() -> shown(activity) instanceof SearchResultFragment);
         assertEquals("jazz", ((TextView) activity.findViewById(R.id.etSearch)).getText().toString());
 
         SearchActivity again = search(null);
         RecyclerView list = again.findViewById(R.id.rvHistory);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
         again.findViewById(R.id.ivDelete).performClick();
-        await(() -> list.getVisibility() == View.GONE);
+        Await.until(() -> list.getVisibility() == View.GONE);
         assertEquals(View.GONE, again.findViewById(R.id.tvHistory).getVisibility());
     }
 }

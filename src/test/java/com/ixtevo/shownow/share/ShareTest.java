@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevo.shownow.AppState;
+import com.ixtevo.shownow.Await;
 import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.share.common.CommonShareActivity;
 
@@ -47,10 +48,7 @@ public class ShareTest {
 
     private void tap(int position) throws InterruptedException {
         channels.getChildAt(position).performClick();
-        for (int tries = 0; !share.isFinishing() && tries < 1000; tries++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        Await.until(share::isFinishing);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.chenenyu.router.Router;
 import com.ixtevo.shownow.AppState;
+import com.ixtevo.shownow.Await;
 import com.ixtevo.shownow.LogIn;
 import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.widget.hybrid.bridge.JsBridge;
@@ -67,10 +68,7 @@ public class WebTest {
         assertTrue(CookieManager.getInstance().getCookie("https://m.partnersite.example/").contains("token=" + token));
         assertTrue(page.getJavascriptInterface("android") instanceof JsBridge);
 
-        for (int tries = 0; web.agentWebFragment.getShareChannels().isEmpty() && tries < 1000; tries++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        Await.until(() -> !web.agentWebFragment.getShareChannels().isEmpty());
         View share = web.findViewById(R.id.ivWebShare);
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
