@@ -60,7 +60,7 @@ public interface ApiService {
     Observable<ApiResponse<ProvinceEn>> getLanguageCity(@Path("countryId") String countryId, @Path("provinceId") String provinceId, @Path("id") String id);
 
     /**
-     * This uses the same endpoint as fetchZoneConcreteTickets but has no zoneConcreteId filter. A
+     * This uses the same endpoint as getZoneTickets but has no zoneConcreteId filter. A
      * null qty is omitted from the query.
      */
     @GET("buyer/v2/shows/show_sessions/{showSessionId}/zone_concretes/tickets")
