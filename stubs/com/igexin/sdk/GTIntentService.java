@@ -15,6 +15,11 @@ import com.igexin.sdk.message.GTTransmitMessage;
  * does nothing until the app's service overrides it.
  */
 public abstract class GTIntentService extends Service {
+    /** The SDK made this service itself: it runs in the app's context. */
+    void attach(Context base) {
+        attachBaseContext(base);
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

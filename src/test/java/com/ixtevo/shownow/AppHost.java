@@ -4,12 +4,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chenenyu.router.Router;
+import com.igexin.sdk.PushManager;
 import com.ixtevo.shownow.home.ui.SplashActivity;
 
 import org.junit.Test;
@@ -32,24 +38,40 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import apistub.ApiServer;
 import app.kit.base.util.PreferenceUtil;
+import app.network.ApiClient;
+import app.toast.message.ToastHelper;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's host: runs the app under Robolectric as a device would, with the API stand-in
  * (apistub.ApiServer) as its server. The manifest's Application is created, then the launcher intent (or -Dstart.link=URI, or -Dstart.route=NAME) starts the app;
- * every activity the app starts is followed and each screen is printed. -Dstart.actions takes a
- * comma list of page:ID (next pager page), tap:ID (click) and wait:MS; -Dstart.guideSeen=true and
- * -Dstart.login=CELLPHONE:PASSWORD (a user of the stand-in) begin past the guide and logged in. Run by the README's start command, not by
- * the test suite.
+ * every activity the app starts is followed (a finished one hands its result back to the one
+ * below it) and each screen is printed once the main thread is idle and no HTTP call of the app is
+ * under way; toasts are printed as they show. -Dstart.actions takes a comma list of page:ID (next
+ * pager page), tap:ID or tap:TEXT (a click on the nearest clickable view holding that view, in the
+ * showing dialog or the activity), type:ID:TEXT (typed key by key) and wait:MS;
+ * -Dstart.guideSeen=true and -Dstart.login=CELLPHONE:PASSWORD (a user of the stand-in) begin past
+ * the guide and logged in; -Dstart.fix=LAT,LNG is the device's last known location;
+ * -Dstart.push=JSON is a transmission the push server sends once the app is up. Run by the
+ * README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     private Activity current;
+    private final Deque<Activity> below = new ArrayDeque<>();
     private int logged;
+    private CharSequence toast;
+    private final Set<Dialog> printed = new HashSet<>();
 
     @Test
     public void start() throws IOException {
@@ -59,6 +81,14 @@ public class AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         if (Boolean.getBoolean("start.guideSeen")) {
             PreferenceUtil.getPreferences(app).edit().putBoolean("sp_guide", false).apply();
+        }
+        String[] fix = System.getProperty("start.fix", "").split(",");
+        if (fix.length == 2) {
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(Double.parseDouble(fix[0]));
+            location.setLongitude(Double.parseDouble(fix[1]));
+            location.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         }
         String[] login = System.getProperty("start.login", "").split(":");
         if (login.length == 2) {
@@ -75,6 +105,12 @@ public class AppHost {
             launch(intent.setClass(app, SplashActivity.class));
         }
         follow(app);
+        String push = System.getProperty("start.push", "");
+        if (!push.isEmpty()) {
+            System.out.println("== push " + push);
+            PushManager.getInstance().transmit(push);
+            follow(app);
+        }
         for (String action : System.getProperty("start.actions", "").split(",")) {
             if (!action.isEmpty()) {
                 act(action.trim());
@@ -87,19 +123,37 @@ public class AppHost {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (current != null) {
+                below.push(current);
+            }
             current = controller.get();
         } catch (ClassNotFoundException e) {
             System.out.println("== cannot start " + intent.getComponent().getClassName());
         }
     }
 
-    /** Lets the main thread run, then moves on to each activity that was started, printing every screen. */
+    /**
+     * Lets the main thread run, then moves on to each activity that was started, or back from one
+     * that finished, printing every screen.
+     */
     private void follow(Application app) {
         for (int step = 0; step < 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            settle(3000);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null && current != null) {
                 next = shadowOf(current).getNextStartedActivity();
+            }
+            if (next == null && current != null && current.isFinishing() && !below.isEmpty()) {
+                print();
+                Activity finished = current;
+                current = below.pop();
+                System.out.println("<- back to " + current.getClass().getSimpleName());
+                try {
+                    shadowOf(current).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                } catch (NullPointerException notStartedForResult) {
+                    // Robolectric knows no request code for it: there is no result to hand back.
+                }
+                continue;
             }
             if (next == null) {
                 break;
@@ -113,33 +167,106 @@ public class AppHost {
         print();
     }
 
+    /**
+     * Runs the main thread for at least ms of the device's time, and on while an HTTP call of the
+     * app is under way or its answer may still be coming to the main thread.
+     */
+    private void settle(long ms) {
+        int quiet = 0;
+        for (long ran = 0; (ran < ms || quiet < 5) && ran < 60000; ran += 100) {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                // A phone's dialog theme keeps a floating window at least 95% as wide as a portrait
+                // screen (windowMinWidthMinor); the host's theme lacks it.
+                int least = (int) (dialog.getContext().getResources().getDisplayMetrics().widthPixels * 0.95);
+                if (dialog.isShowing() && dialog.getWindow().getAttributes().width == ViewGroup.LayoutParams.WRAP_CONTENT
+                        && dialog.getWindow().getDecorView().getWidth() < least) {
+                    dialog.getWindow().setLayout(least, dialog.getWindow().getAttributes().height);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            printToast();
+            boolean busy = ApiClient.getInstance().httpClient().dispatcher().runningCallsCount() > 0
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(busy ? 20 : 5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private void printToast() {
+        TextView view = ToastHelper.handler == null ? null : (TextView) ToastHelper.handler.toast.getView();
+        CharSequence shown = view != null && view.isAttachedToWindow() ? view.getText().toString() : null;
+        if (shown != null && !shown.equals(toast)) {
+            System.out.println("   toast \"" + shown + "\"");
+        }
+        toast = shown;
+    }
+
     private void act(String action) {
-        String[] parts = action.split(":", 2);
+        String[] parts = action.split(":", 3);
         System.out.println("== " + action);
-        View view = find(current.getWindow().getDecorView(), parts.length > 1 ? parts[1] : "");
+        View view = null;
+        for (View root : roots()) {
+            if (view == null) {
+                view = find(root, parts.length > 1 ? parts[1] : "");
+            }
+        }
         if (parts[0].equals("wait")) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[1])));
+            settle(Long.parseLong(parts[1]));
         } else if (view == null) {
             System.out.println("   no visible view " + parts[1]);
         } else if (parts[0].equals("page")) {
             ViewPager pager = (ViewPager) view;
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (parts[0].equals("type")) {
+            view.requestFocus();
+            for (char key : parts[2].toCharArray()) {
+                ((EditText) view).getText().append(key);
+            }
         } else {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
         }
     }
 
-    private View find(View view, String idName) {
+    /** The windows a finger can reach: the showing dialogs, newest first, then the activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && activityOf(dialogs.get(i)) == current) {
+                roots.add(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        roots.add(current.getWindow().getDecorView());
+        return roots;
+    }
+
+    private static Context activityOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    /** The view with that id name, or a text view whose text begins with that. */
+    private View find(View view, String name) {
         if (!onScreen(view)) {
             return null;
         }
-        if (idName.equals(idName(view))) {
+        if (name.equals(idName(view)) || view instanceof TextView && !name.isEmpty() && ((TextView) view).getText().toString().startsWith(name)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), idName);
+                View found = find(group.getChildAt(i), name);
                 if (found != null) {
                     return found;
                 }
@@ -159,12 +286,13 @@ public class AppHost {
             return;
         }
         System.out.println("== screen " + current.getClass().getSimpleName() + (current.isFinishing() ? " (finished)" : ""));
+        printed.clear();
         if (current instanceof FragmentActivity) {
             printFragments(((FragmentActivity) current).getSupportFragmentManager(), "   ");
         }
         printViews(current.getWindow().getDecorView(), "   ");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && !(dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != current)) {
+        if (dialog != null && dialog.isShowing() && !printed.contains(dialog) && activityOf(dialog) == current) {
             System.out.println("   dialog " + dialog.getClass().getSimpleName());
             printViews(dialog.getWindow().getDecorView(), "     ");
         }
@@ -173,6 +301,7 @@ public class AppHost {
     private void printFragments(FragmentManager manager, String indent) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                printed.add(((DialogFragment) fragment).getDialog());
                 System.out.println(indent + "dialog " + fragment.getClass().getSimpleName());
                 printViews(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), indent + "  ");
             } else if (fragment.isAdded() && (fragment.getView() == null || onScreen(fragment.getView()))) {
@@ -189,7 +318,7 @@ public class AppHost {
         String id = idName(view);
         if (id != null || view instanceof TextView) {
             String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-            System.out.println(indent + (id == null ? "" : id + " ") + view.getClass().getSimpleName() + text);
+            System.out.println(indent + (id == null ? "" : id + " ") + view.getClass().getSimpleName() + text + (view.isSelected() ? " (selected)" : ""));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -210,3 +339,4 @@ public class AppHost {
         return view.getResources().getResourceEntryName(view.getId());
     }
 }
+
