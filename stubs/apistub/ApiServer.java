@@ -34,8 +34,9 @@ import java.util.regex.Pattern;
  * Stand-in for the ticket API (its server is not here): a small HTTP server on loopback that
  * answers every endpoint of app.api.ApiService, the users' login and logout, and the token
  * refresh, from seed.json beside it. Answers come in the {statusCode, comments, data} envelope;
- * a request whose access-token has expired is answered 1003, one whose token is unknown or
- * revoked 1006. start() runs one server per process and points the app's settings at it.
+ * a request whose access-token has expired is answered 1003, one whose token is unknown or whose
+ * session has ended (logged out) 1006. start() runs one server per process and points the app's
+ * settings at it.
  */
 public final class ApiServer {
     private static ApiServer running;
@@ -44,19 +45,19 @@ public final class ApiServer {
     private final JsonObject seed;
     private final HttpServer server;
     private final Map<String, Session> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, Long> expiries = new ConcurrentHashMap<>();
     private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> clientIds = new ConcurrentHashMap<>();
     /** How long an access token lasts; seeded, and a test may shorten it. */
     public volatile Duration tokenLifetime;
 
+    /** A login: its refresh token stays good, and its access tokens are known, until its logout. */
     private static final class Session {
         final String userId;
-        final long expiresAt;
-        volatile boolean revoked;
+        volatile boolean ended;
 
-        Session(String userId, long expiresAt) {
+        Session(String userId) {
             this.userId = userId;
-            this.expiresAt = expiresAt;
         }
     }
 
@@ -147,7 +148,7 @@ public final class ApiServer {
             if (userId == null) {
                 throw new Refusal(1006, "not logged in");
             }
-            accessTokens.get(exchange.getRequestHeaders().getFirst("access-token")).revoked = true;
+            accessTokens.get(exchange.getRequestHeaders().getFirst("access-token")).ended = true;
             return JsonNull.INSTANCE;
         }
         if (path.equals("pub/v1/devices/register")) {
@@ -241,7 +242,9 @@ public final class ApiServer {
     private JsonObject login(JsonObject credentials) {
         for (JsonObject user : list("users")) {
             if (user.get("cellphone").equals(credentials.get("cellphone")) && user.get("password").equals(credentials.get("password"))) {
-                JsonObject login = tokens(user.get("userId").getAsString());
+                String refreshToken = UUID.randomUUID().toString();
+                refreshTokens.put(refreshToken, new Session(user.get("userId").getAsString()));
+                JsonObject login = tokens(refreshToken);
                 JsonObject userVO = user.deepCopy();
                 userVO.remove("password");
                 login.add("userVO", userVO);
@@ -251,24 +254,19 @@ public final class ApiServer {
         throw new Refusal(1001, "wrong cellphone or password");
     }
 
+    /** A new access token for the session of a refresh token; older ones of it simply expire. */
     private JsonObject refresh(String refreshToken) {
-        Session session = refreshToken == null ? null : refreshTokens.remove(refreshToken);
-        if (session == null || session.revoked) {
+        Session session = refreshToken == null ? null : refreshTokens.get(refreshToken);
+        if (session == null || session.ended) {
             throw new Refusal(1006, "please log in again");
         }
-        for (Session old : accessTokens.values()) {
-            if (old.userId.equals(session.userId)) {
-                old.revoked = true;
-            }
-        }
-        return tokens(session.userId);
+        return tokens(refreshToken);
     }
 
-    private JsonObject tokens(String userId) {
+    private JsonObject tokens(String refreshToken) {
         String token = UUID.randomUUID().toString();
-        String refreshToken = UUID.randomUUID().toString();
-        accessTokens.put(token, new Session(userId, System.currentTimeMillis() + tokenLifetime.toMillis()));
-        refreshTokens.put(refreshToken, new Session(userId, Long.MAX_VALUE));
+        accessTokens.put(token, refreshTokens.get(refreshToken));
+        expiries.put(token, System.currentTimeMillis() + tokenLifetime.toMillis());
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
         login.addProperty("refreshToken", refreshToken);
@@ -281,10 +279,10 @@ public final class ApiServer {
             return null;
         }
         Session session = accessTokens.get(accessToken);
-        if (session == null || session.revoked) {
+        if (session == null || session.ended) {
             throw new Refusal(1006, "please log in again");
         }
-        if (System.currentTimeMillis() >= session.expiresAt) {
+        if (System.currentTimeMillis() >= expiries.get(accessToken)) {
             throw new Refusal(1003, "token expired");
         }
         return session.userId;

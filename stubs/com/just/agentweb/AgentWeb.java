@@ -88,6 +88,8 @@ public class AgentWeb {
         private IAgentWebSettings<?> settings;
         private android.webkit.WebViewClient webViewClient;
         private android.webkit.WebChromeClient webChromeClient;
+        private boolean interceptUnknownUrl;
+        private DefaultWebClient.OpenOtherPageWays openOtherPageWays;
 
         AgentBuilder(Fragment fragment) {
             this.fragment = fragment;
@@ -119,12 +121,14 @@ public class AgentWeb {
             return this;
         }
 
-        /** Links to other apps stay in the platform WebView's default handling. */
+        /** Links to other apps are taken from the page and opened the way set below. */
         public AgentBuilder interceptUnkownUrl() {
+            interceptUnknownUrl = true;
             return this;
         }
 
         public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
+            openOtherPageWays = ways;
             return this;
         }
 
@@ -136,6 +140,9 @@ public class AgentWeb {
         public AgentWeb createAgentWeb() {
             WebView webView = new WebView(fragment.requireContext());
             parent.addView(webView, layoutParams);
+            if (webViewClient instanceof WebViewClient) {
+                ((WebViewClient) webViewClient).askForOtherApps = interceptUnknownUrl && openOtherPageWays == DefaultWebClient.OpenOtherPageWays.ASK;
+            }
             if (webViewClient != null) {
                 webView.setWebViewClient(webViewClient);
             }

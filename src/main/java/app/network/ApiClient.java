@@ -26,9 +26,9 @@ public final class ApiClient {
         return retrofit;
     }
 
-    /** The shared HTTP client, made on first use. */
+    /** The shared HTTP client, made on first use, and made again once a logout has deleted its cache. */
     public synchronized OkHttpClient httpClient() {
-        if (okHttpClient == null) {
+        if (okHttpClient == null || okHttpClient.cache() != null && okHttpClient.cache().isClosed()) {
             okHttpClient = clientFactory.getHttpClient();
         }
         return okHttpClient;

@@ -128,7 +128,10 @@ public class NetworkTest {
     }
 
     @Test
-    public void expiredTokenIsRenewedAndTheCallGoesThrough() throws IOException, InterruptedException {
+    public void expiredTokenIsRenewedAndTheCallGoesThroughAfterAnEarlierLogout() throws IOException, InterruptedException {
+        LogIn.as("91234567", "secret1", "client-earlier");
+        awaitRegistration("u-1001", "client-earlier");
+        User.Companion.getCurrentUser().logout();
         Duration lifetime = server.tokenLifetime;
         server.tokenLifetime = Duration.ZERO;
         User user = LogIn.as("98765432", "secret2", "client-renewed");

@@ -74,8 +74,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         a(listener);
     }
 
+    /** Setting a load-more listener enables loading more, until c(false) turns it off. */
     public void a(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        enableLoadMore = true;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {

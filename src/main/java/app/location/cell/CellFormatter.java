@@ -3,16 +3,14 @@ package app.location.cell;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.util.Base64;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-
 import app.tracking.PageTracker;
+import device.info.codec.StringCoder;
 import e.h.a.c;
 
 /**
@@ -79,10 +77,9 @@ public final class CellFormatter {
         request.go(context);
     }
 
-    /** Stores the value Base64-encoded; getString reads it back. */
+    /** Stores the value encoded by StringCoder; getString reads it back. */
     public static void putString(SharedPreferences.Editor editor, String key, String value) {
-        editor.putString(key, value == null ? null
-                : Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        editor.putString(key, StringCoder.encode(value));
     }
 
     /** Mask bit 2 defaults the fallback to "". */
@@ -91,6 +88,6 @@ public final class CellFormatter {
         if (stored == null) {
             return (mask & 2) != 0 ? "" : defValue;
         }
-        return new String(Base64.decode(stored, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        return StringCoder.decode(stored);
     }
 }

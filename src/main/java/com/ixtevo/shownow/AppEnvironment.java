@@ -7,11 +7,13 @@ import app.application.BaseApplication;
 import app.common.core.network.ApiEnvironment;
 import app.net.intercept.HeaderInterceptor;
 import app.net.intercept.TokenInterceptor;
+import app.network.ApiClient;
 
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * The app's servers: the API, the web pages and the version file, each a setting (a system
@@ -50,6 +52,17 @@ public class AppEnvironment extends ApiEnvironment {
         // User.logout deletes the cache, which fails on a folder that was never made.
         cache.mkdirs();
         return super.getHttpClient().newBuilder().cache(new Cache(cache, 10L * 1024 * 1024)).build();
+    }
+
+    /** Retrofit's calls go through the holder's one client (ApiClient), whichever it holds at the time. */
+    @Override
+    public Retrofit getRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(getBaseUrl())
+                .callFactory(request -> ApiClient.getInstance().httpClient().newCall(request))
+                .addConverterFactory(createConverterFactory())
+                .addCallAdapterFactory(createCallAdapterFactory())
+                .build();
     }
 
     @Override

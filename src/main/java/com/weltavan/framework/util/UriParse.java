@@ -7,20 +7,26 @@ import java.util.Map;
 
 /**
  * A link taken apart so that query parameters can be read and added: queryParams in order, then
- * build() or toString() put it together again.
+ * build() or toString() put it together again, the parameters before the fragment, which is kept
+ * as it was.
  */
 public final class UriParse {
     public static final Companion Companion = new Companion();
 
     private final String base;
+    private final String fragment;
     public final Map<String, String> queryParams = new LinkedHashMap<>();
     /** Parameters as they go into the query: encoded, or as given. */
     private final Map<String, String> rawParams = new LinkedHashMap<>();
 
     private UriParse(String url) {
         Uri uri = Uri.parse(url == null ? "" : url);
-        int query = url == null ? -1 : url.indexOf('?');
-        base = url == null ? "" : query < 0 ? url : url.substring(0, query);
+        String link = url == null ? "" : url;
+        int hash = link.indexOf('#');
+        fragment = hash < 0 ? "" : link.substring(hash);
+        String front = hash < 0 ? link : link.substring(0, hash);
+        int query = front.indexOf('?');
+        base = query < 0 ? front : front.substring(0, query);
         if (uri.isHierarchical()) {
             for (String key : uri.getQueryParameterNames()) {
                 queryParams.put(key, uri.getQueryParameter(key));
@@ -54,7 +60,7 @@ public final class UriParse {
             url.append(separator).append(param.getKey()).append('=').append(param.getValue());
             separator = '&';
         }
-        return url.toString();
+        return url.append(fragment).toString();
     }
 
     public static final class Companion {

@@ -66,6 +66,18 @@ public class SearchTest {
     }
 
     @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        SearchActivity activity = search("n");
+        SearchResultFragment results = (SearchResultFragment) shown(activity);
+        Await.until(() -> SearchResultFragment.adapterOf(results).getItemCount() == 15);
+
+        ((RecyclerView) activity.findViewById(R.id.multiStateView)).scrollBy(0, 100000);
+        Await.until(() -> SearchResultFragment.adapterOf(results).getItemCount() > 15);
+
+        assertEquals(16, SearchResultFragment.adapterOf(results).getItemCount());
+    }
+
+    @Test
     public void historyChipSearchesAgainAndClearEmptiesIt() throws InterruptedException {
         search("jazz");
         SearchActivity activity = search(null);

@@ -23,6 +23,7 @@ import java.time.Duration;
 import app.toast.message.ToastHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,8 @@ public class UpdateTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.tvCancel).getVisibility());
+        // Only its own buttons close it: neither a tap outside nor the back key does.
+        assertFalse(shadowOf(dialog.getDialog()).isCancelable());
 
         dialog.requireView().findViewById(R.id.tvUpdateAction).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,11 +1,16 @@
 package com.ixtevo.shownow.widget.hybrid;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.chenenyu.router.Router;
@@ -21,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
 
 import e.k.a.w;
 
@@ -78,8 +86,10 @@ public class WebTest {
     }
 
     @Test
-    public void otherHostsGetNeitherTokenNorBridge() {
-        WebActivity web = open("https://elsewhere.example/page");
+    public void otherHostsGetNeitherTokenNorBridgeAndHashRoutesKeepTheirParameters() {
+        WebActivity web = open("https://elsewhere.example/page#/event?id=1");
+
+        assertEquals("https://elsewhere.example/page?lang=zh_TW#/event?id=1", shadowOf(webView(web)).getLastLoadedUrl());
 
         assertNull(CookieManager.getInstance().getCookie("https://elsewhere.example/"));
         assertNull(shadowOf(webView(web)).getJavascriptInterface("android"));
@@ -96,5 +106,30 @@ public class WebTest {
 
         web.findViewById(R.id.ivClose).performClick();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void linkToAnotherAppIsHandedToItOnceTheUserAgrees() {
+        WebView page = webView(open("https://elsewhere.example/page"));
+        Uri call = Uri.parse("tel:85212345678");
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.example.dialer";
+        dialer.activityInfo.name = "com.example.dialer.Dial";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, call), dialer);
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return call; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(call, shadowOf(app).getNextStartedActivity().getData());
     }
 }

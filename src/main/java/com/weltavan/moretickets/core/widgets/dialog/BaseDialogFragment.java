@@ -34,7 +34,10 @@ public class BaseDialogFragment extends DialogFragment {
         if (dialog == null || dialog.getWindow() == null || arguments == null) {
             return;
         }
-        dialog.setCanceledOnTouchOutside(arguments.getBoolean(DialogBuilder.CANCEL_ON_TOUCH_OUTSIDE, true));
+        // A dialog's own setting stands unless DialogBuilder was given one.
+        if (arguments.containsKey(DialogBuilder.CANCEL_ON_TOUCH_OUTSIDE)) {
+            dialog.setCanceledOnTouchOutside(arguments.getBoolean(DialogBuilder.CANCEL_ON_TOUCH_OUTSIDE));
+        }
         Window window = dialog.getWindow();
         int width = getResources().getDisplayMetrics().widthPixels;
         double ratio = arguments.getDouble(DialogBuilder.HEIGHT_WIDTH_RATIO);
