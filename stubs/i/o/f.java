@@ -22,6 +22,16 @@ public final class f {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
 
+    /** substringAfter with its defaults: mask bit 2 answers the whole text when the delimiter is missing. */
+    public static String a(String text, String delimiter, String missing, int defaultsMask) {
+        return StringsKt.substringAfter(text, delimiter, (defaultsMask & 2) != 0 ? text : missing);
+    }
+
+    /** substringBefore with its defaults, as above. */
+    public static String b(String text, String delimiter, String missing, int defaultsMask) {
+        return StringsKt.substringBefore(text, delimiter, (defaultsMask & 2) != 0 ? text : missing);
+    }
+
     public static Integer a(String text) {
         return StringsKt.toIntOrNull(text);
     }

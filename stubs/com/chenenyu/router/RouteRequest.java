@@ -40,6 +40,11 @@ public final class RouteRequest {
         this.data = data;
     }
 
+    /** Sets the request code: the route starts for a result. */
+    public void d(int requestCode) {
+        this.requestCode = requestCode;
+    }
+
     public void a(int flags) {
         this.flags |= flags;
     }

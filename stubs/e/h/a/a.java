@@ -59,6 +59,22 @@ public abstract class a implements c, f {
     }
 
     @Override
+    public c setRequestCode(int requestCode) {
+        a_4.d(requestCode);
+        return this;
+    }
+
+    @Override
+    public c addStringData(String key, Object value) {
+        return a(key, value);
+    }
+
+    @Override
+    public void navigation(Context context) {
+        go(context);
+    }
+
+    @Override
     public c with(String key, Object value) {
         return a(key, value);
     }

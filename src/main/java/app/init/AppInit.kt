@@ -13,6 +13,7 @@ import com.ixtevo.shownow.home.ui.HomeActivity
 import com.ixtevo.shownow.location.ui.LocationActivity
 import com.ixtevo.shownow.share.common.CommonShareActivity
 import com.ixtevo.shownow.search.ui.SearchActivity
+import com.ixtevo.shownow.seat.ui.SeatSelectActivity
 import com.ixtevo.shownow.widget.hybrid.WebActivity
 
 /** What the app sets up once at start: toasts, push and the route table. */
@@ -32,6 +33,8 @@ class AppInit private constructor() {
         Router.addRoute("city_choose", LocationActivity::class.java)
         Router.addRoute("share", CommonShareActivity::class.java)
         Router.addRoute("web_view", WebActivity::class.java)
+        Router.addRoute("show_pick_seat", SeatSelectActivity::class.java)
+        Router.addRoute("show_presale", SeatSelectActivity::class.java)
         Router.registerMatcher(WebViewInterceptor())
         Router.addInterceptor(LoginInterceptor(), "react_native", "user_login")
     }

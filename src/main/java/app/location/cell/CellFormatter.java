@@ -3,6 +3,7 @@ package app.location.cell;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -12,6 +13,8 @@ import org.json.JSONObject;
 import app.tracking.PageTracker;
 import device.info.codec.StringCoder;
 import e.h.a.c;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Top-level helpers of the app: page tracking, navigation and the encoded preference strings.
@@ -89,5 +92,10 @@ public final class CellFormatter {
             return (mask & 2) != 0 ? "" : defValue;
         }
         return StringCoder.decode(stored);
+    }
+
+    /** throttleClicks as Java callers reach it: mask bit 1 leaves the interval at its default. */
+    public static <T extends View> void setOnClick(T view, long interval, Function1<? super T, Unit> block, int mask) {
+        ClicksKt.throttleClicks(view, (mask & 1) != 0 ? 600L : interval, block);
     }
 }

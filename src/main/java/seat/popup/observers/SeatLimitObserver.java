@@ -11,7 +11,7 @@ import i.j.b.p;
  * Pushes each new selected index into the dialog's adapter; the adapter must be set before the
  * first value arrives.
  */
-public final class SeatLimitObserver<T> implements Observer<Integer> {
+public final class SeatLimitObserver implements Observer<Integer> {
     public final SeatLimitDialog dialog;
 
     public SeatLimitObserver(SeatLimitDialog seatLimitDialog) {

@@ -9,7 +9,7 @@ import i.j.b.p;
 /**
  * Mirrors the selected session index into the dialog's session adapter.
  */
-public final class SeatSessionObserver<T> implements Observer<Integer> {
+public final class SeatSessionObserver implements Observer<Integer> {
     public final SeatSessionDialog dialog;
 
     public SeatSessionObserver(SeatSessionDialog seatSessionDialog) {
@@ -18,7 +18,7 @@ public final class SeatSessionObserver<T> implements Observer<Integer> {
 
     @Override
     public final void onChanged(Integer num) {
-        com.ixtevo.shownow.seat.adapter.SessionNameAdapter adapter = SeatSessionDialog.getAdapter(this.dialog);
+        com.ixtevo.shownow.seat.adapter.SessionNameAdapter adapter = this.dialog.getAdapter();
         // The emitted index must be non-null; the check runs before unboxing.
         p.a((Object) num, "it");
         adapter.setSelectedPosition(num.intValue());

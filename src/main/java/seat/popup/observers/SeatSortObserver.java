@@ -10,7 +10,7 @@ import i.j.b.p;
 /**
  * Pushes each new selected sort index into the dialog's adapter.
  */
-public final class SeatSortObserver<T> implements Observer<Integer> {
+public final class SeatSortObserver implements Observer<Integer> {
     public final SeatSortDialog dialog;
 
     public SeatSortObserver(SeatSortDialog seatSortDialog) {

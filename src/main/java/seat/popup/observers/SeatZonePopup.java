@@ -11,16 +11,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import app.location.cell.CellFormatter;
 
 import com.weltavan.framework.constant.PageComponentEnum;
 import com.weltavan.framework.widget.MultiStateView;
-import com.ixtevo.shownow.R$id;
+import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.react.ReactRouter;
 import com.ixtevo.shownow.seat.adapter.SeatBottomAdapter;
-import com.ixtevo.shownow.seat.dialog.SeatZonePopup$initRecyclerView$2;
-import com.ixtevo.shownow.seat.dialog.SeatZonePopup$setPopupWindow$1;
-import com.ixtevo.shownow.seat.dialog.SeatZonePopup$setPopupWindow$2;
+import com.ixtevo.shownow.seat.dialog.ZoneCloseCallback;
+import com.ixtevo.shownow.seat.dialog.ZoneEmptyRefresh;
+import com.ixtevo.shownow.seat.dialog.ZonePickCallback;
+import com.ixtevo.shownow.seat.dialog.ZoneScrollListener;
+import com.ixtevo.shownow.seat.entity.TicketEn;
 import com.ixtevo.shownow.seat.vm.SeatViewModel;
 
 import i.j.b.p;
@@ -73,16 +77,16 @@ public final class SeatZonePopup extends PopupWindow implements i.j.a.b {
         setBackgroundDrawable(new ColorDrawable(0));
         View view = this.contentView;
         if (view != null) {
-            CellFormatter.setOnClick((ImageView) view.findViewById(R$id.tvClose), 0L, new SeatZonePopup$setPopupWindow$1(this), 1);
+            CellFormatter.setOnClick((ImageView) view.findViewById(R.id.tvClose), 0L, new ZonePickCallback(this), 1);
             view = this.contentView;
             if (view != null) {
-                CellFormatter.setOnClick((TextView) view.findViewById(R$id.tvTicketsNumber), 0L, new SeatZonePopup$setPopupWindow$2(this), 1);
+                CellFormatter.setOnClick((TextView) view.findViewById(R.id.tvTicketsNumber), 0L, new ZoneCloseCallback(this), 1);
                 view = this.contentView;
                 if (view != null) {
-                    this.recyclerView = (RecyclerView) view.findViewById(R$id.rvBottom);
+                    this.recyclerView = (RecyclerView) view.findViewById(R.id.rvBottom);
                     View view2 = this.contentView;
                     if (view2 != null) {
-                        this.multiStateView = (MultiStateView) view2.findViewById(R$id.msvBottom);
+                        this.multiStateView = (MultiStateView) view2.findViewById(R.id.msvBottom);
                         // The adapter receives this popup as its click callback, and the presale
                         // flag is read once here, so later changes do not reach it.
                         this.bottomAdapter = new SeatBottomAdapter(this.viewModel.isPresale(), this);
@@ -109,7 +113,7 @@ public final class SeatZonePopup extends PopupWindow implements i.j.a.b {
                                             if (recyclerView3 != null) {
                                                 // The scroll listener shares the same layout manager
                                                 // the list was given above.
-                                                recyclerView3.addOnScrollListener(new SeatZonePopup$initRecyclerView$2(this, linearLayoutManager));
+                                                recyclerView3.addOnScrollListener(new ZoneScrollListener(this, linearLayoutManager));
                                                 return;
                                             }
                                             // Each branch below only runs when a view lookup
@@ -159,5 +163,16 @@ public final class SeatZonePopup extends PopupWindow implements i.j.a.b {
         router.a(this.viewModel.buildReactBundle());
         ((e.h.a.f) router).a(this.context);
         return i.f.a;
+    }
+
+    /** Shows the zone's tickets for the chosen quantity, or the empty view when there are none. */
+    public void refresh() {
+        List<TicketEn> tickets = viewModel.getPresaleTicketsLiveData().getValue();
+        bottomAdapter.updateTickets(viewModel.getQty(), tickets);
+        if (tickets == null || tickets.isEmpty()) {
+            new ZoneEmptyRefresh(this).invoke();
+        } else {
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
+        }
     }
 }

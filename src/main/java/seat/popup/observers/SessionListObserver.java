@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Replaces the adapter's session list with each list the dialog observes.
  */
-public final class SessionListObserver<T> implements Observer<List> {
+public final class SessionListObserver implements Observer<List> {
     public final SeatSessionDialog dialog;
 
     public SessionListObserver(SeatSessionDialog seatSessionDialog) {
@@ -19,6 +19,6 @@ public final class SessionListObserver<T> implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         // The list is handed over as is, with no copy or null check here.
-        SeatSessionDialog.getAdapter(this.dialog).setSessions(list);
+        this.dialog.getAdapter().setSessions(list);
     }
 }

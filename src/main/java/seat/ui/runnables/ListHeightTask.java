@@ -2,7 +2,7 @@ package seat.ui.runnables;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixtevo.shownow.R$id;
+import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.seat.ui.SeatSelectBaseFragment;
 
 /**
@@ -17,7 +17,7 @@ public final class ListHeightTask implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(R$id.rvBottom);
+        RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(R.id.rvBottom);
         // A missing list counts as zero height instead of failing.
         int height = recyclerView != null ? recyclerView.getHeight() : 0;
         fragment.getBottomAdapter().setBottomSpace(height);

@@ -1,7 +1,7 @@
 package seat.ui.runnables;
 
 import com.just.agentweb.AgentWebView;
-import com.ixtevo.shownow.R$id;
+import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.seat.ui.SeatSelectBaseFragment$UrlLoader;
 
 /**
@@ -18,6 +18,6 @@ public final class LoadUrlTask implements Runnable {
 
     @Override
     public final void run() {
-        ((AgentWebView) this.owner.outer._$_findCachedViewById(R$id.multiStateView)).loadUrl(this.url);
+        ((AgentWebView) this.owner.outer._$_findCachedViewById(R.id.multiStateView)).loadUrl(this.url);
     }
 }

@@ -3,7 +3,7 @@ package seat.ui.runnables;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import com.ixtevo.shownow.R$id;
+import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.seat.ui.SeatSelectBaseFragment$initPopup$1;
 
 import i.j.b.p;
@@ -28,7 +28,7 @@ public final class PopupAnimationListener implements Animation.AnimationListener
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        FrameLayout frameLayout = (FrameLayout) this.owner.fragment._$_findCachedViewById(R$id.flNumberPop);
+        FrameLayout frameLayout = (FrameLayout) this.owner.fragment._$_findCachedViewById(R.id.flNumberPop);
         // Throws if the container view is missing.
         p.a((Object) frameLayout, "flNumberPop");
         // 8 is View.GONE, so the container also stops taking up layout space.

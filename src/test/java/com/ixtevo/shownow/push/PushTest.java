@@ -1,12 +1,10 @@
 package com.ixtevo.shownow.push;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.chenenyu.router.Router;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.ixtevo.shownow.AppState;
 import com.ixtevo.shownow.user.Settings;
@@ -67,8 +65,6 @@ public class PushTest {
 
     @Test
     public void transmissionRoutesItsLink() {
-        Router.addRoute("show_pick_seat", Activity.class);
-
         receive("{\"navigateUrl\":\"shownow://app/show_pick_seat?showId=s2\"}");
 
         assertEquals("s2", shadowOf(app).getNextStartedActivity().getStringExtra("showId"));

@@ -106,7 +106,7 @@ class SeatBottomAdapter(
         holder.price.setText(priceString, TextView.BufferType.SPANNABLE)
         // 设置是否显示取消icon
         holder.closeIcon.visibility = if (
-            ticket.showConsequentSeat == true && !(seatCount <= 1 && seatCount >= 4)
+            ticket.showConsequentSeat == true && !(seatCount <= 1 || seatCount >= 4)
         ) {
             View.VISIBLE
         } else {

@@ -85,7 +85,7 @@ class SeatLimitDialog : BaseDialogFragment(), (Int) -> Unit {
             val text = if (it > 1) getString(R.string.tick_n) else getString(R.string.tick_one)
             items.add(String.format(text, it))
         }
-        adapter.setItems(items)
+        adapter.items = items
 
         val rvBottom = requireView().findViewById<MaxHeightRecyclerView>(R.id.rvBottom)
         rvBottom.layoutManager = LinearLayoutManager(mContext)

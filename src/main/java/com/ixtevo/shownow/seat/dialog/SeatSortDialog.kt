@@ -51,7 +51,7 @@ class SeatSortDialog : BaseDialogFragment(), (Int) -> Unit {
 
         // Sort labels come from the resource array in display order, and the row position is what
         // gets stored as the sort type.
-        adapter.setItems(mContext.resources?.getStringArray(R.array.ticket_sort_list)?.toList())
+        adapter.items = (mContext.resources?.getStringArray(R.array.ticket_sort_list)?.toList())
 
         val rvBottom = requireView().findViewById<MaxHeightRecyclerView>(R.id.rvBottom)
         rvBottom.layoutManager = LinearLayoutManager(mContext)

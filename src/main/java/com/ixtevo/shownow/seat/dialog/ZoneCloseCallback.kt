@@ -10,7 +10,7 @@ class ZoneCloseCallback(val popup: SeatZonePopup) : (TextView) -> Unit {
         // Nothing happens without a callback; a callback that is not a SeatPopupCallback throws
         // ClassCastException.
         popup.callback?.let { callback ->
-            SeatSelectBaseFragment.onLimitClick((callback as SeatPopupCallback).fragment)
+            (callback as SeatPopupCallback).fragment.showLimitDialog()
         }
     }
 }

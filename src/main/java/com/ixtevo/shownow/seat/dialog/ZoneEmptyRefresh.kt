@@ -7,11 +7,11 @@ import seat.popup.observers.SeatZonePopup
 
 class ZoneEmptyRefresh(val popup: SeatZonePopup) : () -> Unit {
     override fun invoke() {
-        val emptyView = popup.multiStateView?.getStateView(MultiStateView.ViewState.EMPTY)
+        val emptyView = popup.multiStateView?.getView(MultiStateView.ViewState.EMPTY)
         emptyView?.let {
             val tvEmpty = it.findViewById<TextView>(R.id.tvEmpty)
             if (tvEmpty != null) {
-                val s = popup.mContext.resources.getString(R.string.seat_empty)
+                val s = popup.context.resources.getString(R.string.seat_empty)
                 // The seat_empty string is a format pattern whose placeholder receives
                 // viewModel.qty.
                 val j = java.lang.String.format(s, popup.viewModel.qty)

@@ -14,10 +14,10 @@ class ZonePickCallback(val popup: SeatZonePopup) : (ImageView) -> Unit {
         popup.callback?.let { callback ->
             val fragment = (callback as SeatPopupCallback).fragment
 
-            SeatSelectBaseFragment.updateToolbarStyle(fragment, false)
+            fragment.updateToolbarStyle(false)
             fragment.vrJsBridge?.clearZone()
             val ticketInfoEn =
-                SeatSelectBaseFragment.getViewModel(fragment)!!.getPresaleTicketAt(SeatSelectBaseFragment.getViewModel(fragment)!!.sessionCountLiveData.value?:0)
+                fragment.viewModel!!.getPresaleTicketAt(fragment.viewModel!!.sessionCountLiveData.value?:0)
             var ticketId = ticketInfoEn?.ticketId
             var selectPos = -1
             val adapter = fragment.adapter

@@ -16,7 +16,7 @@ class ZoneScrollListener(
             // findFirstVisibleItemPosition returns -1 (NO_POSITION) when nothing is visible, so an
             // empty list leaves the selection untouched.
             if (p > -1) {
-                popup.adapter.selectedPosition = p
+                popup.bottomAdapter.selectedPosition = p
                 popup.viewModel.sessionCountLiveData.value = p
             }
         }

@@ -8,6 +8,10 @@ import android.webkit.WebView
 import com.ixtevo.shownow.seat.vm.SeatViewModel
 import app.util.LogUtil
 import lib.web.bridge.JsCaller
+import seat.select.tasks.SelectTicketTask
+import seat.select.tasks.SelectZoneTask
+import seat.select.tasks.`_selectTicket$1`
+import seat.select.tasks.`_selectZone$1`
 
 /**
  * html和java之间的通信桥梁
@@ -105,7 +109,7 @@ class VrJsBridge(view: WebView, val viewModel: SeatViewModel?){
         // Calls arriving within 1000 ms of the last accepted one are silently ignored; the Boolean
         // result is not used here.
         throttleClick {
-            handler.post { viewModel?.onTicketSelected(ticketId) }
+            handler.post(SelectTicketTask(`_selectTicket$1`(ticketId, this)))
         }
     }
 
@@ -116,7 +120,7 @@ class VrJsBridge(view: WebView, val viewModel: SeatViewModel?){
     fun selectZone(zoneNameAndId: String?) {
         LogUtil.logTag("JS", "selectTicket zoneNameAndId:$zoneNameAndId")
         throttleClick {
-            handler.post { viewModel?.onZoneSelected(zoneNameAndId) }
+            handler.post(SelectZoneTask(`_selectZone$1`(zoneNameAndId, this)))
         }
     }
 

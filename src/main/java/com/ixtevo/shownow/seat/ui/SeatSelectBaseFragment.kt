@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util.LogUtil
-import com.base.core.android.util.StatusBarUtil
-import com.base.i18n.locale.LocaleConfig
+import app.framework.ui.common.statusbar.StatusBarUtil
+import app.notification.CurrencyHelper
 import app.location.cell.throttleClicks as clicks
 import app.location.cell.throttleClicks as onClick
 import com.weltavan.framework.base.BaseMultiViewFragment
@@ -44,7 +44,7 @@ import com.ixtevo.shownow.home.entity.ShowEn
 import com.ixtevo.shownow.react.ReactRouter
 import com.ixtevo.shownow.seat.adapter.SeatBottomAdapter
 import com.ixtevo.shownow.seat.dialog.SeatLimitDialog
-import com.ixtevo.shownow.seat.dialog.SeatZonePopup
+import seat.popup.observers.SeatZonePopup
 import com.ixtevo.shownow.seat.entity.SeatZone
 import com.ixtevo.shownow.seat.entity.SessionEn
 import com.ixtevo.shownow.seat.entity.TicketEn
@@ -58,6 +58,11 @@ import java.lang.ref.WeakReference
 import org.json.JSONObject
 
 import unnamed.SeatSelectClickAction
+import seat.ui.runnables.JsBridgeTask
+import seat.ui.runnables.ListHeightTask
+import seat.ui.runnables.LoadUrlTask
+import seat.ui.runnables.PopupAnimationListener
+import seat.ui.runnables.SeatPopupCallback
 
 /**
  * 选座页抽象基类
@@ -85,7 +90,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
     private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val firstPosition = layoutManager?.findFirstVisibleItemPosition()
-            val selectedPosition = adapter.getSelectedPosition()
+            val selectedPosition = adapter.selectedPosition
             if (firstPosition != selectedPosition && firstPosition != -1) {
                 viewModel?.ticketCountLiveData?.value = firstPosition
             }
@@ -102,7 +107,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarUtil.setStatusBarMode(mContext, true)
+        StatusBarUtil.setLightStatusBar(mContext, true)
         // The system status bar height is looked up by its framework resource name and applied as
         // both top and bottom toolbar padding, so the toolbar content clears the status bar.
         val statusBarHeight = with(mContext!!) {
@@ -120,7 +125,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
             adapter = this@SeatSelectBaseFragment.adapter
             // Posted so the session pick runs after the RecyclerView has been attached and laid
             // out.
-            post(OnChangePickSessionRunnable(this@SeatSelectBaseFragment))
+            post(ListHeightTask(this@SeatSelectBaseFragment))
         }
         findViewById<RecyclerView>(R.id.rvBottom)!!.addOnScrollListener(scrollListener)
         findViewById<AgentWebView>(R.id.multiStateView)?.let {
@@ -140,7 +145,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
             view.findViewById<ViewStub>(R.id.vsNumberPop).inflate()
             findViewById<FrameLayout>(R.id.flNumberPop)!!.onClick {
                 val animation = AnimationUtils.loadAnimation(mContext, R.anim.fade_out)
-                animation.setAnimationListener(PopupHideListener(this))
+                animation.setAnimationListener(PopupAnimationListener(`SeatSelectBaseFragment$initPopup$1`(this)))
                 findViewById<FrameLayout>(R.id.flNumberPop)!!.startAnimation(animation)
             }
             val flNumberPop = findViewById<FrameLayout>(R.id.flNumberPop)!!
@@ -197,7 +202,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
         }
         SensorsDataAPI.sharedInstance().track("pick_seat", jsonObject)
 
-        val rnRouter = ReactRouter.routerToRN(PageComponentEnum.ORDER_CONFIRM)
+        val rnRouter = ReactRouter.INSTANCE.routerToRN(PageComponentEnum.ORDER_CONFIRM)
         rnRouter.setRequestCode(1001)
         rnRouter.addStringData("choseTicketInfo", viewModel?.buildReactBundle())
         rnRouter.addStringData("fromPage", trackPage)
@@ -287,7 +292,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
         SeatLimitDialog.create(mContext, fragmentManager!!).also {
             // Falls back to a limit of 3 when the show or its limitation is not loaded.
             it.limit = viewModel?.showInfoLiveData?.value?.limitation ?: 3
-            it.selectQuantity(this, 272)
+            it.setListener(this, 272)
         }.show()
     }
 
@@ -311,9 +316,9 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
                 findViewById<AgentWebView>(R.id.multiStateView)!!.postDelayed({
                     val position = viewModel?.ticketCountLiveData?.value
                     if (position == null || position == 0) {
-                        vrJsBridge?.selectZone(
-                            viewModel?.getZoneTicket(0)?.zoneCode,
-                            viewModel?.getZoneTicket(0)?.price
+                        vrJsBridge?.highLightZone(
+                            viewModel?.getTicketAt(0)?.zoneCode,
+                            viewModel?.getTicketAt(0)?.price
                         )
                     }
                 }, delayMillis)
@@ -338,7 +343,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
         }
         vm.ticketsLiveData.observe(this, Observer<List<TicketEn>> { list ->
             LogUtil.log("tickets size :${list.size}")
-            adapter.setData(vm.qty, list)
+            adapter.updateTickets(vm.qty, list)
             if (list.isEmpty()) {
                 showEmpty()
             } else {
@@ -352,20 +357,20 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
             val uriParse = UriParse.parse("${AppEnvironment().getWebUrl()}$htmlPath").apply {
                 addParameter("showSessionOID", viewModel?.getCheckedSession()?.showSessionId, false)
                 addParameter("showOID", viewModel?.getShowId(), false)
-                addParameter("currency", LocaleConfig.getCurrency(), false)
-                addParameter("language", LocaleConfig.getLanguage(), false)
+                addParameter("currency", CurrencyHelper.getCurrency(CurrencyHelper.INSTANCE, null, 1), false)
+                addParameter("language", CurrencyHelper.getLanguage(CurrencyHelper.INSTANCE, null, 1), false)
             }
             // token不写入日志
             LogUtil.log("url:$uriParse")
-            uriParse.addParameter("token", User.getCurrentUser().accessToken, false)
+            uriParse.addParameter("token", User.currentUser.accessToken, false)
             val url = uriParse.toString()
-            findViewById<AgentWebView>(R.id.multiStateView)?.post(LoadUrlTask(this, url))
+            findViewById<AgentWebView>(R.id.multiStateView)?.post(LoadUrlTask(`SeatSelectBaseFragment$UrlLoader`(this), url))
         })
         // Sorting changes the chosen ticket and then opens order confirmation with the same
         // arguments as onSeatPicked, without the tracking event.
-        vm.sortTypeLiveData.observe(this, Observer<String> {
-            viewModel?.updateTicketId(it)
-            val rnRouter = ReactRouter.routerToRN(PageComponentEnum.ORDER_CONFIRM)
+        vm.tipMessageLiveData.observe(this, Observer<String> {
+            viewModel?.selectTicketById(it)
+            val rnRouter = ReactRouter.INSTANCE.routerToRN(PageComponentEnum.ORDER_CONFIRM)
             rnRouter.setRequestCode(1001)
             rnRouter.addStringData("choseTicketInfo", viewModel?.buildReactBundle())
             rnRouter.addStringData("fromPage", trackPage)
@@ -379,7 +384,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
             // then reused and refreshed on every later list.
             if (popup == null) {
                 popup = SeatZonePopup(mContext, viewModel!!, findViewById<ConstraintLayout>(R.id.rlBottom)!!.height)
-                popup!!.callback = PopupCallback(this)
+                popup!!.callback = SeatPopupCallback(this)
             }
             if (!popup!!.isShowing) {
                 popup!!.showAtLocation(
@@ -397,17 +402,17 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
         // Tells the seat map which ticket matches the new quantity, after the same delay used for
         // zone selection.
         vm.qtyLiveData.observe(this, Observer<Int> {
-            val ticketId = vm.getTicket(it)?.ticketId
-            findViewById<AgentWebView>(R.id.multiStateView)!!.postDelayed(SelectTicketRunnable(this, ticketId), delayMillis)
+            val ticketId = vm.getTicketAt(it)?.ticketId
+            findViewById<AgentWebView>(R.id.multiStateView)!!.postDelayed(JsBridgeTask(`SeatSelectBaseFragment$TicketObserver`(this), ticketId), delayMillis)
         })
         // An open zone popup reloads presale tickets for the new count, and the count is pushed to
         // the seat map as a string.
         vm.sessionCountLiveData.observe(this, Observer<Int> {
             if (popup?.isShowing == true) {
-                viewModel?.refreshPresaleTickets()
+                SeatViewModel.`loadDefaultZoneTickets$default`(viewModel!!, null, 1)
             }
             val count = getTicketCount(vm)
-            vrJsBridge?.setTicketCount(count.toString())
+            vrJsBridge?.changeTicketCount(count.toString())
         })
         // A second session observer; it only updates the session label and runs after the reload
         // observer registered above.
@@ -449,7 +454,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
      */
     fun updateToolbarStyle(statusTheme: Boolean) {
         if (statusTheme) {
-            StatusBarUtil.setStatusBarMode(mContext, false)
+            StatusBarUtil.setLightStatusBar(mContext, false)
             findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundResource(R.drawable.seat_bg_seat_toolbar_top)
             findViewById<TextView>(R.id.tvTimeSelect)!!.apply {
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.seat_ic_arrow_down_white, 0)
@@ -458,7 +463,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
             findViewById<TextView>(R.id.tvTitle)!!.setTextColor(ContextCompat.getColor(mContext!!, R.color.seat_gray_1))
             findViewById<ImageView>(R.id.ivBack)!!.setImageResource(R.drawable.seat_ic_back_000000)
         } else {
-            StatusBarUtil.setStatusBarMode(mContext, true)
+            StatusBarUtil.setLightStatusBar(mContext, true)
             findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundColor(Color.TRANSPARENT)
             findViewById<TextView>(R.id.tvTimeSelect)!!.apply {
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.seat_ic_arrow_down_black, 0)
@@ -516,6 +521,13 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
             mView.startAnimation(animation)
         }
     }
+
+    fun getSeatViewModel(): SeatViewModel? = viewModel
+
+    fun getBottomAdapter(): SeatBottomAdapter = adapter
+
+    /** The view of that id in the fragment's view, as the decompiled Java callers name the lookup. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     /**
      * 从当前Fragment的根view中查找view

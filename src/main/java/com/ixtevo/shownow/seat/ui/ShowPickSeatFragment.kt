@@ -27,7 +27,7 @@ class ShowPickSeatFragment : SeatSelectBaseFragment() {
                 put("click_pick_filter_type", if (type != 0) "SEAT" else "PRICE")
             })
             // fragmentManager is force-unwrapped, so a tap after the fragment is detached throws.
-            SeatSortDialog.factory.create(mContext, fragmentManager!!).let {dialog->
+            SeatSortDialog.create(mContext, fragmentManager!!).let {dialog->
                 dialog.setListener(this, 0x101)
                 dialog.show()
             }
@@ -60,9 +60,9 @@ class ShowPickSeatFragment : SeatSelectBaseFragment() {
     }
 
     private fun update(position: Int){
-        getBottomAdapter().setSelectedIndex(position)
-        getVrJsBridge()?.let { vrJsBridge ->
-            val ticketEn = getSeatViewModel()?.getTicket(position)
+        getBottomAdapter().selectedPosition = position
+        vrJsBridge?.let { vrJsBridge ->
+            val ticketEn = getSeatViewModel()?.getTicketAt(position)
             // Highlights by zone and price; a null ticket sends nulls to the page.
             vrJsBridge.highLightZone(ticketEn?.zoneCode, ticketEn?.price)
         }

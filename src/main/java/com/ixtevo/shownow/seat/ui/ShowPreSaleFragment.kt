@@ -36,7 +36,7 @@ class ShowPreSaleFragment : SeatSelectBaseFragment() {
     }
 
     private fun scrollToSeatPlan(seatPlanId: String?) {
-        val ticketList = getBottomAdapter().getItems()
+        val ticketList = getBottomAdapter().tickets
         // An empty or null list leaves the selection unchanged.
         if(ticketList.isNullOrEmpty())
             return
@@ -49,7 +49,7 @@ class ShowPreSaleFragment : SeatSelectBaseFragment() {
                 // The offset of 0 pins the matched item to the list's leading edge, which plain
                 // scrollToPosition does not guarantee; only the first match is selected.
                 layoutManager.scrollToPositionWithOffset(i, 0)
-                getBottomAdapter().setSelectedIndex(i)
+                getBottomAdapter().selectedPosition = i
                 break
             }
         }
@@ -68,18 +68,16 @@ class ShowPreSaleFragment : SeatSelectBaseFragment() {
      * 选择场次后，跟新竖屏图上的选中场次
      */
     private fun update(position: Int){
-        getBottomAdapter().setSelectedIndex(position)
-        getVrJsBridge()?.let { vrJsBridge ->
-            vrJsBridge.highLightSeatplan(getSeatViewModel()?.getTicket(position)?.seatPlanId)
+        getBottomAdapter().selectedPosition = position
+        vrJsBridge?.let { vrJsBridge ->
+            vrJsBridge.highLightSeatplan(getSeatViewModel()?.getTicketAt(position)?.seatPlanId)
         }
     }
     private val posterHtml = "piaomian.html"
-    override fun getHtmlPath(): String {
-        return posterHtml
-    }
+    override val htmlPath: String
+        get() = posterHtml
     private val pageName = "show_presale"
-    override fun getTrackPage() : String {
-        return pageName
-    }
+    override val trackPage: String
+        get() = pageName
 
 }

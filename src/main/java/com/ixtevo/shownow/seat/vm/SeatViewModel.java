@@ -19,11 +19,11 @@ import com.ixtevo.shownow.seat.entity.TicketEn;
 import com.ixtevo.shownow.seat.model.SeatModel;
 
 import seat.vm.consumers.MarketingTagConsumer;
-import lib.app.core.seat.vm.MarketingTagErrorConsumer;
-import lib.app.core.seat.vm.SeatPlansTicketsConsumer;
-import lib.app.core.seat.vm.SeatPlansTicketsErrorConsumer;
-import lib.app.core.seat.vm.ShowInfoConsumer;
-import lib.app.core.seat.vm.ShowInfoErrorConsumer;
+import seat.vm.consumers.ErrorLogConsumer;
+import seat.vm.consumers.ShowErrorConsumer;
+import seat.vm.consumers.ShowTimeConsumer;
+import seat.vm.consumers.TicketErrorConsumer;
+import seat.vm.consumers.TicketListConsumer;
 import app.kit.base.util.PreferenceUtil;
 import app.util.LogUtil;
 
@@ -104,7 +104,7 @@ public final class SeatViewModel extends CoreViewModel<SeatModel> {
 
     public final void parseArguments(Bundle bundle) {
         String string = bundle.getString("showId");
-        this.showId = string;
+        this.showId = string != null ? string : "";
     }
 
     public final MutableLiveData<Integer> getTicketCountLiveData() {
@@ -236,7 +236,7 @@ public final class SeatViewModel extends CoreViewModel<SeatModel> {
                     SeatViewModel.this.getCheckedSessionLiveData().setValue(Integer.valueOf(index));
                     SeatModel sessionModel = SeatViewModel.this.getModel();
                     Disposable showInfoDisposable = sessionModel.getShowInfo(SeatViewModel.this.getShowId(), next.getShowSessionId())
-                            .subscribe(new ShowInfoConsumer(SeatViewModel.this, next), ShowInfoErrorConsumer.INSTANCE);
+                            .subscribe(new ShowTimeConsumer(SeatViewModel.this, next), ShowErrorConsumer.INSTANCE);
                     DisposableKt.addTo(showInfoDisposable, SeatViewModel.this.getCompositeDisposable());
                     SeatViewModel.loadDefaultSessionTickets$default(SeatViewModel.this, null, 1);
                     break;
@@ -363,7 +363,7 @@ public final class SeatViewModel extends CoreViewModel<SeatModel> {
             return;
         }
         SeatModel seatModel = getModel();
-        Disposable subscribe = seatModel.getSeatPlansTickets(str, qty).subscribe(new SeatPlansTicketsConsumer(this), SeatPlansTicketsErrorConsumer.INSTANCE);
+        Disposable subscribe = seatModel.getSeatPlansTickets(str, qty).subscribe(new TicketListConsumer(this), TicketErrorConsumer.INSTANCE);
         DisposableKt.addTo(subscribe, getCompositeDisposable());
     }
 
@@ -371,6 +371,11 @@ public final class SeatViewModel extends CoreViewModel<SeatModel> {
      * Bit 1 of the mask means the caller omitted str, so the checked session's ID is used, which
      * may be null.
      */
+    /** The tickets of the checked session. */
+    public final void loadDefaultSessionTickets() {
+        loadDefaultSessionTickets$default(this, null, 1);
+    }
+
     public static void loadDefaultSessionTickets$default(SeatViewModel seatViewModel, String str, int i) {
         String sessionId = null;
         if ((i & 1) != 0) {
@@ -508,7 +513,7 @@ public final class SeatViewModel extends CoreViewModel<SeatModel> {
                 if (model != null) {
                     Observable<MarketingTagEn> marketingTag = model.getMarketingTag(seatViewModel.getShowId());
                     if (marketingTag != null) {
-                        Disposable subscribe = marketingTag.subscribe(new MarketingTagConsumer(seatViewModel), MarketingTagErrorConsumer.INSTANCE);
+                        Disposable subscribe = marketingTag.subscribe(new MarketingTagConsumer(seatViewModel), ErrorLogConsumer.INSTANCE);
                         if (subscribe != null) {
                             DisposableKt.addTo(subscribe, seatViewModel.getCompositeDisposable());
                         }

@@ -21,6 +21,15 @@ public abstract class CoreViewModel<M extends IModel> extends ViewModel implemen
         mModel = model;
     }
 
+    /** The model, as the view models that call it model rather than mModel reach it. */
+    public M getModel() {
+        return getMModel();
+    }
+
+    public void setModel(M model) {
+        setMModel(model);
+    }
+
     public CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }

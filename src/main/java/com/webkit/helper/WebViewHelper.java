@@ -1,0 +1,26 @@
+package com.webkit.helper;
+
+import android.annotation.SuppressLint;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+/** Sets up a WebView for the app's own pages: scripts, their storage, and pages sized to the view. */
+public final class WebViewHelper {
+    private static final WebViewHelper INSTANCE = new WebViewHelper();
+
+    private WebViewHelper() {
+    }
+
+    public static WebViewHelper getInstance() {
+        return INSTANCE;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public void setup(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+    }
+}
