@@ -13,4 +13,12 @@ public final class TalkingDataAppCpa {
     public static void onLogin(String userId) {
         Log.i("TalkingDataAppCpa", "onLogin " + userId);
     }
+
+    public static void onPlaceOrder(String userId, Order order) {
+        Log.i("TalkingDataAppCpa", "onPlaceOrder " + userId + " " + order);
+    }
+
+    public static void onOrderPaySucc(String userId, String orderId, int amount, String currencyType, String payType) {
+        Log.i("TalkingDataAppCpa", "onOrderPaySucc " + userId + " " + orderId + " " + amount + " " + currencyType + " " + payType);
+    }
 }

@@ -75,6 +75,27 @@ public abstract class a implements c, f {
     }
 
     @Override
+    public c withParams(Bundle extras) {
+        return a(extras);
+    }
+
+    @Override
+    public c withParam(String key, Object value) {
+        return a(key, value);
+    }
+
+    @Override
+    public c addFlags(int flags) {
+        a_4.a(a_4.flags | flags);
+        return this;
+    }
+
+    @Override
+    public void launch(Context context) {
+        go(context);
+    }
+
+    @Override
     public c with(String key, Object value) {
         return a(key, value);
     }

@@ -1,6 +1,7 @@
 package e.h.a;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.chenenyu.router.IRouter;
 
@@ -14,4 +15,12 @@ public interface c extends IRouter {
     c addStringData(String key, Object value);
 
     void navigation(Context context);
+
+    c withParams(Bundle extras);
+
+    c withParam(String key, Object value);
+
+    c addFlags(int flags);
+
+    void launch(Context context);
 }

@@ -12,7 +12,10 @@ import com.ixtevo.shownow.push.PushIntentService
 import com.ixtevo.shownow.home.ui.HomeActivity
 import com.ixtevo.shownow.location.ui.LocationActivity
 import com.ixtevo.shownow.share.common.CommonShareActivity
+import com.ixtevo.shownow.react.ui.LoginActivity
+import com.ixtevo.shownow.react.ui.ReactNativeActivity
 import com.ixtevo.shownow.search.ui.SearchActivity
+import com.ixtevo.shownow.share.poster.ui.PosterActivity
 import com.ixtevo.shownow.seat.ui.SeatSelectActivity
 import com.ixtevo.shownow.widget.hybrid.WebActivity
 
@@ -35,6 +38,9 @@ class AppInit private constructor() {
         Router.addRoute("web_view", WebActivity::class.java)
         Router.addRoute("show_pick_seat", SeatSelectActivity::class.java)
         Router.addRoute("show_presale", SeatSelectActivity::class.java)
+        Router.addRoute("react_native", ReactNativeActivity::class.java)
+        Router.addRoute("user_login", LoginActivity::class.java)
+        Router.addRoute("order_share_poster", PosterActivity::class.java)
         Router.registerMatcher(WebViewInterceptor())
         Router.addInterceptor(LoginInterceptor(), "react_native", "user_login")
     }

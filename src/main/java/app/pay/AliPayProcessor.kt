@@ -11,15 +11,15 @@ import java.lang.ref.WeakReference
  * Alipay payment entry that reports SDK results to a [PayCallback] through [PaymentHandler].
  */
 class AliPayProcessor(
-    private val activity: Activity,
-    private val payInfo: String,
+    @JvmField val activity: Activity,
+    @JvmField val payInfo: String,
     private val callback: PayCallback
 ) : PaymentResultListener {
     /**
      * Handler() binds to the constructing thread's Looper, so the processor must be created on a
      * thread that has one.
      */
-    private val handler = PaymentHandler(activity, callback)
+    @JvmField val handler = PaymentHandler(activity, callback)
 
     /**
      * Handler that turns Alipay SDK messages into [PayCallback] calls.

@@ -24,6 +24,10 @@ public class AMapLocation extends Location {
         return errorCode;
     }
 
+    public String getErrorInfo() {
+        return errorCode == LOCATION_SUCCESS ? "success" : "no location fix or city for it";
+    }
+
     public String getCity() {
         return city;
     }

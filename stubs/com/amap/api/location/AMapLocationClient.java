@@ -69,6 +69,11 @@ public class AMapLocationClient {
         });
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     public void stopLocation() {
         started = false;
     }

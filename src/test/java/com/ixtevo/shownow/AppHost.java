@@ -24,9 +24,18 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chenenyu.router.Router;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableMap;
 import com.igexin.sdk.PushManager;
+import com.ixtevo.shownow.react.ReactCacheManager;
+import com.ixtevo.shownow.react.ReactUtils;
 import com.ixtevo.shownow.home.ui.SplashActivity;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +45,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
@@ -62,7 +72,8 @@ import static org.robolectric.Shadows.shadowOf;
  * showing dialog or the activity), type:ID:TEXT (typed key by key) and wait:MS;
  * -Dstart.guideSeen=true and -Dstart.login=CELLPHONE:PASSWORD (a user of the stand-in) begin past
  * the guide and logged in; -Dstart.fix=LAT,LNG is the device's last known location;
- * -Dstart.push=JSON is a transmission the push server sends once the app is up. Run by the
+ * -Dstart.push=JSON is a transmission the push server sends once the app is up;
+ * call:MODULE.METHOD:JSON plays the React Native script, calling a module's method. Run by the
  * README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +82,11 @@ public class AppHost {
     private final Deque<Activity> below = new ArrayDeque<>();
     private int logged;
     private CharSequence toast;
+    private String answer = "null";
     private final Set<Dialog> printed = new HashSet<>();
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // The user allows what the app asks for.
@@ -111,7 +123,7 @@ public class AppHost {
             PushManager.getInstance().transmit(push);
             follow(app);
         }
-        for (String action : System.getProperty("start.actions", "").split(",")) {
+        for (String action : split(System.getProperty("start.actions", ""))) {
             if (!action.isEmpty()) {
                 act(action.trim());
                 follow(app);
@@ -205,9 +217,75 @@ public class AppHost {
         toast = shown;
     }
 
-    private void act(String action) {
+    /** The actions: split at the commas that stand outside JSON's braces, brackets and strings. */
+    private static List<String> split(String actions) {
+        List<String> list = new ArrayList<>();
+        int depth = 0;
+        boolean quoted = false;
+        StringBuilder action = new StringBuilder();
+        for (char c : actions.toCharArray()) {
+            quoted ^= c == '"';
+            depth += quoted ? 0 : c == '{' || c == '[' ? 1 : c == '}' || c == ']' ? -1 : 0;
+            if (c == ',' && depth == 0 && !quoted) {
+                list.add(action.toString());
+                action.setLength(0);
+            } else {
+                action.append(c);
+            }
+        }
+        list.add(action.toString());
+        return list;
+    }
+
+    /**
+     * Plays the script of the React Native screen: calls the module's method with the JSON
+     * arguments (an array for several; @answer is what the last callback was given), a callback
+     * standing in each Callback parameter.
+     */
+    private void call(String target, String json) throws Exception {
+        String[] name = target.split("\\.");
+        JSONArray wrapped = new JSONArray("[" + json.replace("@answer", answer) + "]");
+        JSONArray values = json.trim().startsWith("[") ? wrapped.getJSONArray(0) : wrapped;
+        for (NativeModule module : ReactCacheManager.INSTANCE.getReactInstanceManager().getNativeModules()) {
+            for (Method method : module.getClass().getMethods()) {
+                if (module.getName().equals(name[0]) && method.getName().equals(name[1]) && method.isAnnotationPresent(ReactMethod.class)) {
+                    Object[] args = new Object[method.getParameterCount()];
+                    int next = 0;
+                    for (int i = 0; i < args.length; i++) {
+                        Class<?> type = method.getParameterTypes()[i];
+                        String callback = name[0] + "." + name[1] + " callback " + i;
+                        Object value = type == Callback.class ? null : values.opt(next++);
+                        args[i] = type == Callback.class ? (Callback) given -> answered(callback, given)
+                                : value == null || value == JSONObject.NULL ? null
+                                : value instanceof JSONObject ? ReactUtils.INSTANCE.jsonToReact((JSONObject) value)
+                                : value instanceof JSONArray ? ReactUtils.INSTANCE.jsonToReact((JSONArray) value)
+                                : type == int.class ? ((Number) value).intValue() : type == double.class ? ((Number) value).doubleValue() : value;
+                    }
+                    method.invoke(module, args);
+                    return;
+                }
+            }
+        }
+        System.out.println("   no method " + target);
+    }
+
+    private void answered(String callback, Object[] given) {
+        System.out.println("   " + callback + ": " + Arrays.toString(given));
+        try {
+            answer = given.length == 0 ? "null" : given[0] instanceof ReadableMap ? ReactUtils.INSTANCE.reactToJSON((ReadableMap) given[0]).toString()
+                    : JSONObject.wrap(given[0]).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void act(String action) throws Exception {
         String[] parts = action.split(":", 3);
         System.out.println("== " + action);
+        if (parts[0].equals("call")) {
+            call(parts[1], parts.length > 2 ? parts[2] : "");
+            return;
+        }
         View view = null;
         for (View root : roots()) {
             if (view == null) {

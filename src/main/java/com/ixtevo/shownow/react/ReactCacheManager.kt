@@ -28,7 +28,7 @@ object ReactCacheManager {
      */
     private fun createReactInstanceManager(): ReactInstanceManager {
         val build = ReactInstanceManager.builder()
-                .setApplication(App.instance)
+                .setApplication(App.application)
                 .setBundleAssetName("index.jsbundle")
                 .setJSMainModulePath("index")
                 .addPackages(arrayListOf(

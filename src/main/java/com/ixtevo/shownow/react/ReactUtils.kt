@@ -184,6 +184,7 @@ object ReactUtils {
      * Null values become JSONObject.NULL, so the key is kept; numbers and booleans are written
      * inside the when and continue past the final put.
      */
+    @Throws(org.json.JSONException::class)
     fun reactToJSON(map: ReadableMap?): JSONObject{
         val readableMap = map ?: return JSONObject()
         val iterator = readableMap.keySetIterator()

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chenenyu.router.Router;
 import com.ixtevo.shownow.AppEnvironment;
 import com.ixtevo.shownow.AppState;
 import com.ixtevo.shownow.Await;
@@ -54,8 +53,6 @@ public class SeatTest {
         AppState.reset();
         app = RuntimeEnvironment.getApplication();
         LogIn.as("91234567", "secret1", "client-seat");
-        // The order-confirm page is a React Native screen, which this host cannot run.
-        Router.addRoute("react_native", Activity.class);
     }
 
     /** Opens a show link as a card, banner or push does, and waits for its tickets. */

@@ -22,8 +22,8 @@ import app.notification.SettingsPrefs;
 import app.application.BaseApplication;
 import app.util.LogUtil;
 import app.location.cell.CellFormatter;
-import app.navigation.route.RouteRequest;
-import app.navigation.route.Router;
+import com.chenenyu.router.Router;
+import e.h.a.c;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -77,14 +77,14 @@ public final class ReactConfigModule extends ReactContextBaseJavaModule {
 
             // CLEAR_TASK together with NEW_TASK relaunches home as a fresh task, so every screen
             // rebuilds with the new settings. This runs even when both values were empty.
-            RouteRequest request = (RouteRequest) Router.build("home");
-            request.options.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            request.options.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            request.options.setEnterAnim(0);
-            request.options.setExitAnim(0);
+            c request = Router.build("home");
+            request.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ((e.h.a.a) request).a_4.enterAnim = 0;
+            ((e.h.a.a) request).a_4.exitAnim = 0;
 
 
-            CellFormatter.startWithoutAnim(request, App.Companion.getInstance());
+            CellFormatter.navigate(request, App.Companion.getInstance());
         }
 
     }

@@ -104,7 +104,7 @@ class ReactHttpModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
      * issues a GET rather than an error.
      */
     private fun formatMethod(method:String?):String{
-        return when(method?.toUpperCase()){
+        return when(method?.uppercase()){
             METHOD_GET -> METHOD_GET
             METHOD_POST -> METHOD_POST
             METHOD_J_POST -> METHOD_J_POST

@@ -14,8 +14,7 @@ import com.weltavan.framework.util.UriParse;
 import com.ixtevo.shownow.react.ReactParams;
 import com.ixtevo.shownow.react.ReactRouter;
 
-import app.navigation.route.RouteExecutor;
-import app.navigation.route.Router;
+import com.chenenyu.router.Router;
 import app.router.intercept.RouteDispatcher;
 
 import kotlin.text.StringsKt;
@@ -54,13 +53,13 @@ public final class ReactNavigateModule extends ReactContextBaseJavaModule {
         if (getCurrentActivity() == null) return;
         Activity currentActivity = getCurrentActivity();
         if (currentActivity != null) {
-            UriParse parse = UriParse.Companion.parse(UriParse.Companion, url, null, 2);
+            UriParse parse = UriParse.Companion.parse$default(UriParse.Companion, url, null, 2);
             // supportShare=1 is added only when missing, so a value the caller already put in the
             // URL is kept.
-            if (!parse.params.containsKey("supportShare")) {
+            if (!parse.queryParams.containsKey("supportShare")) {
                 parse.addParameter("supportShare", String.valueOf(1), true);
             }
-            RouteDispatcher.INSTANCE.dispatch(currentActivity, parse.build());
+            RouteDispatcher.instance.dispatch(currentActivity, parse.build());
         }
     }
 
@@ -104,8 +103,8 @@ public final class ReactNavigateModule extends ReactContextBaseJavaModule {
         // params is ignored. Home is started without task flags, so the existing back stack stays.
         Activity currentActivity = getCurrentActivity();
         if (currentActivity != null) {
-            ((RouteExecutor) Router.build("home"))
-                    .start(currentActivity);
+            Router.build("home")
+                    .go(currentActivity);
         }
     }
 
@@ -114,7 +113,7 @@ public final class ReactNavigateModule extends ReactContextBaseJavaModule {
     public final void navigateRegisterBack(@Nullable ReadableMap params) {
         // Opens the login page through the RN router. params is ignored.
         if (getCurrentActivity() != null) {
-            ((RouteExecutor) ReactRouter.INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN)).start(getCurrentActivity());
+            ReactRouter.INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN).go(getCurrentActivity());
         }
     }
 }

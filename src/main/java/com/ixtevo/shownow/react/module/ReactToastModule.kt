@@ -12,7 +12,7 @@ import com.ixtevo.shownow.react.ui.LoadingFragment
 
 import app.toast.message.ToastHelper
 
-import app.common.widgets.dialog.builder.core.DialogBuilder
+import com.weltavan.moretickets.core.widgets.dialog.DialogBuilder
 
 /**
  * React Native bridge module exposed to JavaScript under the name "HudManager"; loading dialogs

@@ -91,7 +91,7 @@ class PaymentFragment : Fragment() {
                     PaymentAnalyticsTracker
                         .trackPaymentComplete(paymentEn,PaymentTypeEnum.WEIXIN.paymentType,true)
                     TalkingDataOrderTracker.trackOrderPay(paymentEn)
-                    ReactRouter.routerToRN(PageComponentEnum.ORDER_SUCCESS)
+                    ReactRouter.INSTANCE.routerToRN(PageComponentEnum.ORDER_SUCCESS)
                         .withParams(params)
                         .launch(context)
                 }
@@ -101,7 +101,7 @@ class PaymentFragment : Fragment() {
                     if (TextUtils.equals(paymentEn.fromPage, PageComponentEnum.ORDER_CONFIRM.componentName)) {
                         PaymentAnalyticsTracker
                             .trackPaymentComplete(paymentEn, PaymentTypeEnum.WEIXIN.paymentType, false)
-                        ReactRouter.routerToRN(PageComponentEnum.ORDER_DETAIL)
+                        ReactRouter.INSTANCE.routerToRN(PageComponentEnum.ORDER_DETAIL)
                             .withParam(ReactParams.ORDER_ID.key,paymentEn.orderId)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).launch(mContext)
 
@@ -172,7 +172,7 @@ class PaymentFragment : Fragment() {
                    PaymentAnalyticsTracker
                        .trackPaymentComplete(paymentEn,ext,true)
                    TalkingDataOrderTracker.trackOrderPay(paymentEn)
-                   ReactRouter.routerToRN(PageComponentEnum.ORDER_SUCCESS)
+                   ReactRouter.INSTANCE.routerToRN(PageComponentEnum.ORDER_SUCCESS)
                        .withParams(params)
                        .launch(mContext)
                },100)
@@ -191,7 +191,7 @@ class PaymentFragment : Fragment() {
                    Handler(Looper.getMainLooper()).postDelayed({
                        PaymentAnalyticsTracker
                            .trackPaymentComplete(paymentEn,ext,false)
-                       ReactRouter.routerToRN(PageComponentEnum.ORDER_DETAIL)
+                       ReactRouter.INSTANCE.routerToRN(PageComponentEnum.ORDER_DETAIL)
                            .withParam(ReactParams.ORDER_ID.key,paymentEn.orderId)
                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).launch(mContext)
                    },100)

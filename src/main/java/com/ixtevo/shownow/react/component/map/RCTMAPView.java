@@ -18,7 +18,12 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdate;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
@@ -35,22 +40,17 @@ import app.kit.base.util.PreferenceUtil;
 import app.toast.message.ToastHelper;
 import app.util.LogUtil;
 
-import app.map.gesture.u7;
-import app.map.wrapper.c;
-import app.map.wrapper.h_2;
-import app.map.wrapper.k_2;
 
-import g.a.a.b.g.e_2;
 
 import java.util.List;
 
-public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationListener {
-    public e.c.a.b.a aMap;
-    public k_2 aMapUiSettings;
-    public c centerLatLngZoom;
+public final class RCTMAPView extends FrameLayout implements LocationSource, AMapLocationListener {
+    public AMap aMap;
+    public UiSettings aMapUiSettings;
+    public CameraUpdate centerLatLngZoom;
     public ThemedReactContext context;
     public FrameLayout.LayoutParams mapLayoutParams;
-    public h_2.a mListener;
+    public LocationSource.OnLocationChangedListener mListener;
     public AMapLocationClient mLocationClient;
     public AMapLocationClientOption mLocationOption;
     public List<RCTMapAnnotations> mapAnnotationList;
@@ -74,7 +74,7 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
         } else {
             extras = null;
         }
-        mapView.a(extras);
+        mapView.onCreate(extras);
         setMapOptions();
         setInfoWindowAdapters();
         moveCamera(centerLatLngZoom);
@@ -82,8 +82,8 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
 
     private final void setMapOptions() {
         this.aMap = mapView.getMap();
-        e.c.a.b.a aMap = this.aMap;
-        aMap.a(1);
+        AMap aMap = this.aMap;
+        aMap.setMapType(1);
         String string = PreferenceUtil.getPreferences(context).getString("sp_select_language", "");
         String mapLanguage;
         if ("".equals(string != null ? string : "")) {
@@ -92,20 +92,20 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
             mapLanguage = "";
         }
         try {
-            aMap.a.setMapLanguage(mapLanguage);
+            aMap.setMapLanguage(mapLanguage);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
-        this.aMapUiSettings = aMap.a();
-        moveCamera(new c(e_2.a(6.0f, null)));
-        aMapUiSettings.a(1);
+        this.aMapUiSettings = aMap.getUiSettings();
+        moveCamera(CameraUpdateFactory.zoomTo(6.0f));
+        aMapUiSettings.setZoomPosition(1);
         try {
-            aMapUiSettings.a.setLogoPosition(2);
+            aMapUiSettings.setLogoPosition(2);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
-        aMap.a(this);
-        aMapUiSettings.a(false);
+        aMap.setLocationSource(this);
+        aMapUiSettings.setZoomControlsEnabled(false);
     }
 
     private final void setInfoWindowAdapters() {
@@ -131,17 +131,17 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
             latLng = null;
         }
         if (latLng != null) {
-            this.centerLatLngZoom = e_2.b(latLng, 15.1f);
+            this.centerLatLngZoom = CameraUpdateFactory.newLatLngZoom(latLng, 15.1f);
             moveCamera(this.centerLatLngZoom);
         }
     }
 
-    private final void moveCamera(c cameraUpdate) {
+    private final void moveCamera(CameraUpdate cameraUpdate) {
         if (cameraUpdate != null) {
-            e.c.a.b.a aMap = this.aMap;
+            AMap aMap = this.aMap;
             if (aMap != null) {
                 try {
-                    aMap.a.moveCamera(cameraUpdate);
+                    aMap.moveCamera(cameraUpdate);
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
@@ -162,7 +162,7 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
     }
 
     @Override
-    public void activate(h_2.a listener) {
+    public void activate(LocationSource.OnLocationChangedListener listener) {
         this.mListener = listener;
     }
 
@@ -243,7 +243,7 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
     @Override
     public void onDetachedFromWindow() {
         removeView(mapView);
-        mapView.a();
+        mapView.onDestroy();
         super.onDetachedFromWindow();
     }
 
@@ -251,7 +251,7 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (this.mListener != null && aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
-                ((u7) this.mListener).a(aMapLocation);
+                this.mListener.onLocationChanged(aMapLocation);
             } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
@@ -274,7 +274,7 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
         }
         MapView mapView = this.mapView;
         Intent intent = context.getCurrentActivity().getIntent();
-        mapView.b(intent.getExtras());
+        mapView.onSaveInstanceState(intent.getExtras());
         return super.onSaveInstanceState();
     }
 
@@ -282,9 +282,9 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (hasWindowFocus) {
-            mapView.c();
+            mapView.onResume();
         } else {
-            mapView.b();
+            mapView.onPause();
         }
     }
 
@@ -292,9 +292,9 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
         if (!annotation.isAvailable()) {
             return;
         }
-        e.c.a.b.a aMap = this.aMap;
+        AMap aMap = this.aMap;
         if (aMap != null) {
-            e.c.a.b.a.d adapterInfo = new e.c.a.b.a.d() {
+            AMap.InfoWindowAdapter adapterInfo = new AMap.InfoWindowAdapter() {
                 @Override
                 public View getInfoContents(Marker marker) {
                     return RCTMAPView.this.getMarkerView(marker, annotation);
@@ -306,7 +306,7 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
                 }
             };
             try {
-                aMap.a.setInfoWindowAdapter(adapterInfo);
+                aMap.setInfoWindowAdapter(adapterInfo);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
@@ -317,14 +317,14 @@ public final class RCTMAPView extends FrameLayout implements h_2, AMapLocationLi
             MarkerOptions options = new MarkerOptions().anchor(0.5f, 0.5f).icon(fromResource).position(latLng).title(annotation.getTitle()).snippet(annotation.getDetail()).draggable(false);
             Marker marker = null;
             try {
-                marker = aMap.a.addMarker(options);
+                marker = aMap.addMarker(options);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
             marker.showInfoWindow();
-            c cameraUpdate = e_2.b(latLng, 15.1f);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.1f);
             try {
-                aMap.a.moveCamera(cameraUpdate);
+                aMap.moveCamera(cameraUpdate);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
