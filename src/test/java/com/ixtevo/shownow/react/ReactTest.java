@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.chenenyu.router.Router;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -14,6 +15,7 @@ import com.alipay.sdk.app.PayTask;
 import com.ixtevo.shownow.AppState;
 import com.ixtevo.shownow.Await;
 import com.ixtevo.shownow.LogIn;
+import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.home.ui.HomeActivity;
 import com.ixtevo.shownow.react.component.map.RCTMAPView;
 import com.ixtevo.shownow.react.component.map.ReactMapViewManager;
@@ -21,7 +23,9 @@ import com.ixtevo.shownow.react.module.ReactConfigModule;
 import com.ixtevo.shownow.react.module.ReactHttpModule;
 import com.ixtevo.shownow.react.module.ReactNavigateModule;
 import com.ixtevo.shownow.react.module.ReactPaymentModule;
+import com.ixtevo.shownow.react.module.ReactToastModule;
 import com.ixtevo.shownow.react.module.ReactUserModule;
+import com.ixtevo.shownow.react.ui.LoadingFragment;
 import com.ixtevo.shownow.react.ui.LoginActivity;
 import com.ixtevo.shownow.react.ui.ReactNativeActivity;
 import com.ixtevo.shownow.user.User;
@@ -41,6 +45,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.kit.base.util.PreferenceUtil;
+import app.toast.message.ToastHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -143,6 +148,23 @@ public class ReactTest {
         navigation.navigateBack(map("{\"tickets_limit\":\"3\"}"));
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
         assertEquals("3", shadowOf(host).getResultIntent().getStringExtra("tickets_limit"));
+    }
+
+    @Test
+    public void hudManagerShowsTheLoadingDialogAndToasts() {
+        ReactToastModule hud = new ReactToastModule(context);
+
+        hud.showProgress("Paying");
+        shadowOf(Looper.getMainLooper()).idle();
+        LoadingFragment loading = (LoadingFragment) host.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Paying", ((TextView) loading.requireView().findViewById(R.id.tvMsg)).getText().toString());
+        hud.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().getFragments().isEmpty());
+
+        hud.showErrorStatus("Payment failed");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("Payment failed", ((TextView) ToastHelper.handler.toast.getView()).getText().toString());
     }
 
     @Test

@@ -118,7 +118,7 @@ public final class ReactConfigModule extends ReactContextBaseJavaModule {
             } catch (Exception e) {
                 String message = e.getMessage();
                 LogUtil.logError(message);
-                jsonObject = new JSONObject("");
+                jsonObject = new JSONObject();
             }
 
             callback.invoke(new Object[]{ReactUtils.INSTANCE.jsonToReact(jsonObject)});
