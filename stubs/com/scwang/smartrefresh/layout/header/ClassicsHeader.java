@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,6 +20,14 @@ public class ClassicsHeader extends RelativeLayout {
     protected final TextView mLastUpdateText;
     protected final ImageView mArrowView;
     protected final ImageView mProgressView;
+    /** The spinner's drawable: a ring drawn with its paint. */
+    protected final e.o.a.a.d.b k = new e.o.a.a.d.b() {
+        @Override
+        public void draw(android.graphics.Canvas canvas) {
+            c.setStyle(android.graphics.Paint.Style.STROKE);
+            canvas.drawCircle(getBounds().exactCenterX(), getBounds().exactCenterY(), getBounds().width() / 2f - 1, c);
+        }
+    };
     /** How long the finished state stays, in milliseconds. */
     protected int mFinishDuration = 500;
 
@@ -47,7 +54,7 @@ public class ClassicsHeader extends RelativeLayout {
         mArrowView.setColorFilter(Color.GRAY);
         addView(mArrowView, new LayoutParams(size, size));
         mProgressView = new ImageView(context);
-        mProgressView.setImageDrawable(new ProgressBar(context).getIndeterminateDrawable());
+        mProgressView.setImageDrawable(k);
         mProgressView.setVisibility(GONE);
         addView(mProgressView, new LayoutParams(size, size));
         setMinimumHeight(size * 3);

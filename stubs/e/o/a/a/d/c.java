@@ -1,0 +1,21 @@
+package e.o.a.a.d;
+
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.Rect;
+
+/** Stand-in for the pull-to-refresh library's arrow drawable under its minified name: a downward arrow in its bounds. */
+public class c extends b {
+    @Override
+    public void draw(Canvas canvas) {
+        Rect bounds = getBounds();
+        Path arrow = new Path();
+        arrow.moveTo(bounds.left, bounds.centerY());
+        arrow.lineTo(bounds.centerX(), bounds.bottom);
+        arrow.lineTo(bounds.right, bounds.centerY());
+        arrow.moveTo(bounds.centerX(), bounds.top);
+        arrow.lineTo(bounds.centerX(), bounds.bottom);
+        c.setStyle(android.graphics.Paint.Style.STROKE);
+        canvas.drawPath(arrow, c);
+    }
+}
