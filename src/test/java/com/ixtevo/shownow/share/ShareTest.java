@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.share.sina.BaseSinaResponseActivity;
 import app.toast.message.ToastHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -77,5 +78,15 @@ public class ShareTest {
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertEquals("com.sina.weibo", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("https://mainsite.example/shows/s1"));
+    }
+
+    @Test
+    public void weiboAnswerIsToastedAndTheScreenCloses() {
+        SinaResponseActivity answer = Robolectric.buildActivity(SinaResponseActivity.class,
+                new Intent().putExtra(BaseSinaResponseActivity.RESPONSE_CODE, 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals("Sharing cancelled", ((TextView) ToastHelper.handler.toast.getView()).getText().toString());
+        assertTrue(answer.isFinishing());
     }
 }
