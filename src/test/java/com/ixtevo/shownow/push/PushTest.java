@@ -5,8 +5,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.igexin.push.core.bean.PushTaskBean;
+import com.igexin.push.scheduler.ExecutorHolder;
+import com.igexin.push.scheduler.PushTaskJob;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.ixtevo.shownow.AppState;
+import com.ixtevo.shownow.Await;
 import com.ixtevo.shownow.user.Settings;
 
 import org.junit.Before;
@@ -68,5 +72,14 @@ public class PushTest {
         receive("{\"navigateUrl\":\"shownow://app/show_pick_seat?showId=s2\"}");
 
         assertEquals("s2", shadowOf(app).getNextStartedActivity().getStringExtra("showId"));
+    }
+
+    @Test
+    public void scheduledPushTaskReachesTheServiceWhenDue() {
+        ExecutorHolder.getExecutor().execute(new PushTaskJob(
+                new PushTaskBean("{\"navigateUrl\":\"shownow://app/show_search?keyword=jazz\"}"), "task-9", 50));
+
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("jazz", shadowOf(app).getNextStartedActivity().getStringExtra("keyword"));
     }
 }
