@@ -1,0 +1,10 @@
+package app.json.binding;
+
+import java.lang.reflect.Type;
+
+/** Turns a parsed JSON value into an object of the given type, or null when it cannot. */
+public interface TypedCodec {
+  boolean supports(Class<?> clazz);
+
+  Object deserialize(Object target, Type type);
+}
