@@ -23,7 +23,6 @@ public class JavaOnlyMap implements WritableMap {
                 : value instanceof ReadableArray ? ((ReadableArray) value).toArrayList() : value;
     }
 
-    @Override public boolean hasKey(String name) { return values.containsKey(name); }
     @Override public ReadableType getType(String name) { return typeOf(values.get(name)); }
     @Override public boolean getBoolean(String name) { return (Boolean) values.get(name); }
     @Override public double getDouble(String name) { return ((Number) values.get(name)).doubleValue(); }

@@ -4,8 +4,6 @@ import java.util.HashMap;
 
 /** Stand-in for React Native: a map from the script. */
 public interface ReadableMap {
-    boolean hasKey(String name);
-
     ReadableType getType(String name);
 
     boolean getBoolean(String name);

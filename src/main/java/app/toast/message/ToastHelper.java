@@ -23,16 +23,6 @@ public final class ToastHelper {
 
     public static final ToastHelper INSTANCE = new ToastHelper();
 
-    /** The helper, as callers that ask for its instance reach it. */
-    public static ToastHelper getInstance() {
-        return INSTANCE;
-    }
-
-    /** show, as static callers reach it. */
-    public static void showToast(String text) {
-        INSTANCE.show(text);
-    }
-
     public final void checkInitialized() {
         // Throws unless init has stored a handler.
         if ((handler == null ? null : handler.toast) == null) {

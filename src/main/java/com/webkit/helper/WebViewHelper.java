@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-/** Sets up a WebView for the app's own pages: scripts, their storage, and pages sized to the view. */
+/** Sets up a WebView for the app's own pages: scripts and their storage. */
 public final class WebViewHelper {
     private static final WebViewHelper INSTANCE = new WebViewHelper();
 
@@ -20,7 +20,5 @@ public final class WebViewHelper {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
     }
 }

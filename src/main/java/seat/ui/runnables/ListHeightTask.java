@@ -20,6 +20,6 @@ public final class ListHeightTask implements Runnable {
         RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(R.id.rvBottom);
         // A missing list counts as zero height instead of failing.
         int height = recyclerView != null ? recyclerView.getHeight() : 0;
-        fragment.getBottomAdapter().setBottomSpace(height);
+        fragment.getAdapter().setBottomSpace(height);
     }
 }

@@ -3,16 +3,14 @@ package com.igexin.base.async.task;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stand-in for the Getui push SDK's task (its own scheduler is not served): work with a priority
- * and a delay, run once unless recurring; onRun does it, onFinish follows, release frees it.
+ * Stand-in for the Getui push SDK's task (its own scheduler is not served): work with a delay,
+ * run once unless recurring; onRun does it, onFinish follows, release frees it.
  */
 public abstract class BaseTask {
-    public final int priority;
     public boolean recurring;
     private long delayMillis;
 
     protected BaseTask(int priority) {
-        this.priority = priority;
     }
 
     public void setDelay(long delay, TimeUnit unit) {

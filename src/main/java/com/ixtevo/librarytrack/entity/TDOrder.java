@@ -15,7 +15,6 @@ public final class TDOrder {
     public void setOrderId(String orderId) { this.orderId = orderId; }
     public double getTotal() { return total; }
     public void setTotal(int total) { this.total = total; }
-    public String getPayName() { return payName; }
     public void setPayName(String payName) { this.payName = payName; }
     public String getCurrency() { return currency; }
     public void setCurrency(String currency) { this.currency = currency; }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Shows one of its children at a time, by state: the child tagged "loading", "error" or "empty"
- * in the layout is that state's view, and the untagged child is the content.
+ * Shows one of its children at a time, by state: the child tagged "empty" in the layout is the
+ * empty view, and the untagged child is the content.
  */
 public class MultiStateView extends FrameLayout {
-    public enum ViewState { CONTENT, LOADING, ERROR, EMPTY }
+    public enum ViewState { CONTENT, EMPTY }
 
     private ViewState viewState = ViewState.CONTENT;
 

@@ -28,7 +28,7 @@ class ReactPaymentModule(reactContext: ReactApplicationContext) : ReactContextBa
             // shows a toast and no screen opens.
             payment = Gson().fromJson(ReactUtils.reactToJSON(map).toString(), PaymentEn::class.java)
         } catch (e: Exception) {
-            ToastHelper.showToast(e.message)
+            ToastHelper.INSTANCE.show(e.message)
         }
         // The fragment is shown only while an activity is attached and not finishing; the cast
         // assumes it is an AppCompatActivity.

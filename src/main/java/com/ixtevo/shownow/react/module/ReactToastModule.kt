@@ -94,12 +94,12 @@ class ReactToastModule(reactContext: ReactApplicationContext) : ReactContextBase
      */
     @ReactMethod
     fun showErrorStatus(msg: String?){
-        ToastHelper.getInstance().show(msg)
+        ToastHelper.INSTANCE.show(msg)
     }
 
     @ReactMethod
     fun showSuccessStatus(msg: String?){
-        ToastHelper.getInstance().show(msg)
+        ToastHelper.INSTANCE.show(msg)
     }
 
 

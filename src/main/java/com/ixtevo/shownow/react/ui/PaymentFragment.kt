@@ -183,7 +183,7 @@ class PaymentFragment : Fragment() {
 
            override fun payConfirming(ext: Any?) {
 
-               ToastHelper.getInstance().show("payConfirming")
+               ToastHelper.INSTANCE.show("payConfirming")
            }
 
            override fun payError(ext: Any?) {
@@ -199,7 +199,7 @@ class PaymentFragment : Fragment() {
            }
 
            override fun payCheckMsg(message: String) {
-               ToastHelper.getInstance().show("payCheckMsg${message}")
+               ToastHelper.INSTANCE.show("payCheckMsg${message}")
            }
        })
         // The Alipay call is blocking, so it runs on its own thread instead of the main thread.

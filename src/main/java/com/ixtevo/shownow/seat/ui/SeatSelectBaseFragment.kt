@@ -522,10 +522,6 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
         }
     }
 
-    fun getSeatViewModel(): SeatViewModel? = viewModel
-
-    fun getBottomAdapter(): SeatBottomAdapter = adapter
-
     /** The view of that id in the fragment's view, as the decompiled Java callers name the lookup. */
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 

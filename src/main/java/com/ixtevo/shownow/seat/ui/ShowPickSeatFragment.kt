@@ -16,9 +16,9 @@ class ShowPickSeatFragment : SeatSelectBaseFragment() {
         requireView().findViewById<TextView>(R.id.tvSort).cell {
             // Read before tracking so the event reports the sort type in effect when the button is
             // tapped.
-            var type = getSeatViewModel()?.sortTypeLiveData?.value
+            var type = viewModel?.sortTypeLiveData?.value
             SensorsDataAPI.sharedInstance().track("click_seat_filter", JSONObject().apply {
-                val showEn = getSeatViewModel()?.showInfoLiveData?.value
+                val showEn = viewModel?.showInfoLiveData?.value
                 showEn?.let {showEn->
                     put("showOID", showEn.showId)
                     put("showName", showEn.showName)
@@ -39,7 +39,7 @@ class ShowPickSeatFragment : SeatSelectBaseFragment() {
      */
     override fun initObserver() {
         super.initObserver()
-        getSeatViewModel()?.sortTypeLiveData?.observe(this, Observer { sortType ->
+        viewModel?.sortTypeLiveData?.observe(this, Observer { sortType ->
             requireView().findViewById<TextView>(R.id.tvSort).text = resources.getStringArray(R.array.seat_sort_names)[sortType]
         })
     }
@@ -60,9 +60,9 @@ class ShowPickSeatFragment : SeatSelectBaseFragment() {
     }
 
     private fun update(position: Int){
-        getBottomAdapter().selectedPosition = position
+        adapter.selectedPosition = position
         vrJsBridge?.let { vrJsBridge ->
-            val ticketEn = getSeatViewModel()?.getTicketAt(position)
+            val ticketEn = viewModel?.getTicketAt(position)
             // Highlights by zone and price; a null ticket sends nulls to the page.
             vrJsBridge.highLightZone(ticketEn?.zoneCode, ticketEn?.price)
         }

@@ -24,7 +24,7 @@ class ShowPreSaleFragment : SeatSelectBaseFragment() {
         super.initObserver()
         // The seat plan id reported by the page through selectSeatplan arrives here and drives the
         // list scroll.
-        getSeatViewModel()?.statusMessageLiveData?.observe(this, Observer { message ->
+        viewModel?.statusMessageLiveData?.observe(this, Observer { message ->
             scrollToSeatPlan(message)
         })
     }
@@ -36,7 +36,7 @@ class ShowPreSaleFragment : SeatSelectBaseFragment() {
     }
 
     private fun scrollToSeatPlan(seatPlanId: String?) {
-        val ticketList = getBottomAdapter().tickets
+        val ticketList = adapter.tickets
         // An empty or null list leaves the selection unchanged.
         if(ticketList.isNullOrEmpty())
             return
@@ -49,7 +49,7 @@ class ShowPreSaleFragment : SeatSelectBaseFragment() {
                 // The offset of 0 pins the matched item to the list's leading edge, which plain
                 // scrollToPosition does not guarantee; only the first match is selected.
                 layoutManager.scrollToPositionWithOffset(i, 0)
-                getBottomAdapter().selectedPosition = i
+                adapter.selectedPosition = i
                 break
             }
         }
@@ -68,9 +68,9 @@ class ShowPreSaleFragment : SeatSelectBaseFragment() {
      * 选择场次后，跟新竖屏图上的选中场次
      */
     private fun update(position: Int){
-        getBottomAdapter().selectedPosition = position
+        adapter.selectedPosition = position
         vrJsBridge?.let { vrJsBridge ->
-            vrJsBridge.highLightSeatplan(getSeatViewModel()?.getTicketAt(position)?.seatPlanId)
+            vrJsBridge.highLightSeatplan(viewModel?.getTicketAt(position)?.seatPlanId)
         }
     }
     private val posterHtml = "piaomian.html"

@@ -39,7 +39,7 @@ public abstract class CoreMultiViewFragment<VM extends IViewModel> extends CoreM
         }
     }
 
-    /** The content for STATE_MAIN; for the other states a message laid over it. */
+    /** The content for STATE_MAIN; for another state, the error message laid over it. */
     public void showViewState(MultiViewState state) {
         if (state == MultiViewState.STATE_MAIN) {
             hideStateEmpty();
@@ -48,8 +48,7 @@ public abstract class CoreMultiViewFragment<VM extends IViewModel> extends CoreM
         TextView message = new TextView(getContext());
         message.setGravity(Gravity.CENTER);
         message.setBackgroundColor(Color.WHITE);
-        message.setText(state == MultiViewState.STATE_LOADING ? R.string.state_loading
-                : state == MultiViewState.STATE_EMPTY ? R.string.state_empty : R.string.state_error);
+        message.setText(R.string.state_error);
         showStateEmpty(message);
     }
 
