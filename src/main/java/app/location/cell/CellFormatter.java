@@ -2,6 +2,7 @@ package app.location.cell;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -23,6 +24,8 @@ import kotlin.jvm.functions.Function1;
 public final class CellFormatter {
     /** The page the user came from; it is the referrer of the next page view. */
     private static String fromPage = "";
+    /** The application, kept by the QQ share API for its checks. */
+    public static Context appContext;
 
     private CellFormatter() {
     }
@@ -62,6 +65,15 @@ public final class CellFormatter {
             }
         }
         return 0;
+    }
+
+    /** compareVersion of the installed QQ against version; -1 when QQ is not installed. */
+    public static int compareQQVersion(Context context, String version) {
+        try {
+            return compareVersion(context.getPackageManager().getPackageInfo("com.tencent.mobileqq", 0).versionName, version);
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
     }
 
     private static int parse(String part) {

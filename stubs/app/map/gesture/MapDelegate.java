@@ -1,0 +1,5 @@
+package app.map.gesture;
+
+/** Stand-in for the AMap SDK's map delegate type (an SDK internal); MapDelegateImpl is the map's. */
+public interface MapDelegate {
+}
