@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.amap.location.common.model.CellState;
+import com.amap.location.common.model.CellStatus;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;
@@ -74,6 +76,15 @@ public final class CellFormatter {
         } catch (PackageManager.NameNotFoundException e) {
             return -1;
         }
+    }
+
+    /** The main cell as LocationCursorHelper.parseFps reads it: sid:nid:bid for CDMA, mcc:mnc:lac:cid for GSM. */
+    public static String format(CellStatus status) {
+        CellState cell = status.mainCell;
+        if (cell == null) {
+            return null;
+        }
+        return cell.type == 2 ? cell.sid + ":" + cell.nid + ":" + cell.bid : cell.mcc + ":" + cell.mnc + ":" + cell.lac + ":" + cell.cid;
     }
 
     private static int parse(String part) {
