@@ -6,16 +6,22 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
-/** Stand-in: Glide's entry point under its minified name; hands on to the real Glide. */
+/**
+ * Stand-in: Glide's entry point under its minified name, handing on to the real Glide. The request
+ * managers it gives are the app's GlideRequestManager, made by the app's Glide module.
+ */
 public final class e_2 {
-    private e_2() {
+    public final Glide glide;
+
+    public e_2(Glide glide) {
+        this.glide = glide;
     }
 
     public static j_2 a(View view) {
-        return new j_2(Glide.with(view));
+        return (j_2) Glide.with(view);
     }
 
     public static j_2 a(Fragment fragment) {
-        return new j_2(Glide.with(fragment));
+        return (j_2) Glide.with(fragment);
     }
 }

@@ -1,0 +1,49 @@
+package app.glide;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import e.g.a.o.l.b.g_2;
+import e.g.a.o.l.b.r;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class GlideTest {
+    @Test
+    public void aViewsLoaderBuildsItsRequestThroughTheGeneratedApi() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView image = new ImageView(activity);
+        activity.setContentView(image);
+        ImageLoader loader = ImageLoader.Companion.forView(image).load("https://mainsite.example/a.png").roundedCorners(8).dontAnimate();
+        assertTrue(loader.requestManager instanceof GlideRequestManager);
+        assertTrue(loader.requestBuilder instanceof GlideRequestBuilder);
+        BaseRequestOptions<?> options = loader.requestBuilder;
+        assertEquals(new MultiTransformation<Bitmap>(new g_2(), new r(8)), options.getTransformations().get(Bitmap.class));
+        assertEquals(Boolean.TRUE, options.getOptions().get(GifOptions.DISABLE_ANIMATION));
+        loader.into(image);
+    }
+
+    @Test
+    public void lockedOptionsRefuseChangesButTheirCopyTakesThem() {
+        GlideRequestOptions options = new GlideRequestOptions();
+        assertEquals(options, options.e());
+        assertThrows(IllegalStateException.class, options::c);
+        GlideRequestOptions copy = (GlideRequestOptions) options.clone();
+        assertNotSame(options, copy);
+        copy.c();
+    }
+}
