@@ -23,7 +23,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.kit.share.sdk.channel.model.ShareData;
+import app.share.ShareConfigInitializer;
 import app.share.sina.BaseSinaResponseActivity;
+import com.weltavan.android.libthree.share.ShareEnum;
 import app.toast.message.ToastHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -88,5 +91,19 @@ public class ShareTest {
 
         assertEquals("Sharing cancelled", ((TextView) ToastHelper.handler.toast.getView()).getText().toString());
         assertTrue(answer.isFinishing());
+    }
+
+    @Test
+    public void otherChannelsGoToTheSystemShareSheetWithoutTheTrackingParameter() {
+        ShareData data = new ShareData();
+        data.title = "Harbour Lights. ";
+        data.description = "On sale now ";
+        data.url = "https://mainsite.example/shows/s1?x=1&nmwOID=7";
+        new ShareConfigInitializer(share).share(ShareEnum.MORE, data);
+
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent text = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Harbour Lights. On sale now https://mainsite.example/shows/s1?x=1&", text.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
