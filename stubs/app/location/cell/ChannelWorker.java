@@ -14,12 +14,10 @@ import device.task.TaskExecutor;
 public class ChannelWorker {
     public final List<byte[]> records = new ArrayList<>();
     public ChannelTracker tracker;
-    public int channel;
     private ServiceConfig.Channel config;
 
     public void init(LocationContext context, ServiceConfig.Channel config, TaskExecutor executor, int channel, Looper looper) {
         this.config = config;
-        this.channel = channel;
         this.tracker = new ChannelTracker(config);
     }
 

@@ -44,14 +44,10 @@ public class GLMapGestureDetector {
         public void onHoverBegin(HoverGestureDetector detector) {
             gestureCounter++;
             hoverCount = 0;
-            gestureInfo.mGestureState = 1;
-            gestureInfo.mGestureType = 6;
         }
 
         public void onHoverEnd(HoverGestureDetector detector) {
             hoverLocked = false;
-            gestureInfo.mGestureState = 3;
-            gestureInfo.mGestureType = 6;
         }
     }
 
@@ -62,13 +58,9 @@ public class GLMapGestureDetector {
         public void onMoveBegin(MoveGestureDetector detector) {
             gestureCounter++;
             moveCount = 0;
-            gestureInfo.mGestureState = 1;
-            gestureInfo.mGestureType = 3;
         }
 
         public void onMoveEnd(MoveGestureDetector detector) {
-            gestureInfo.mGestureState = 3;
-            gestureInfo.mGestureType = 3;
         }
     }
 }

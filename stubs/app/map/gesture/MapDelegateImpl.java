@@ -9,20 +9,18 @@ import java.util.List;
 /**
  * Stand-in for the AMap SDK's map delegate (an SDK internal over its native map engine, which
  * cannot run here): the gesture settings, and an engine that queues the gesture messages the
- * renderer would apply to its camera.
+ * renderer would apply to its camera; no camera animation runs here, so there is none to clear.
  */
 public class MapDelegateImpl implements MapDelegate {
-    public static final int MAIN_ENGINE = 1;
     public final Settings uiSettings = new Settings();
     public final Engine glMapEngine = new Engine();
 
     /** Every gesture goes to the one map engine of this view. */
     public int getEngineId(EAMapPlatformGestureInfo info) {
-        return MAIN_ENGINE;
+        return 1;
     }
 
     public void beginGesture(int engineId) {
-        glMapEngine.gestureBegun = true;
     }
 
     public void addGestureMessage(int engineId, GestureMapMessage message) {
@@ -45,11 +43,8 @@ public class MapDelegateImpl implements MapDelegate {
     public static class Engine {
         /** The gesture messages waiting for the renderer, oldest first. */
         public final List<GestureMapMessage> messages = new ArrayList<>();
-        public boolean gestureBegun;
-        public boolean animating;
 
         public void clearAnimations(int engineId, boolean keepCamera) {
-            animating = false;
         }
     }
 }

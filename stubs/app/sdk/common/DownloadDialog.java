@@ -10,7 +10,7 @@ import app.sdk.connect.auth.AuthToken;
 
 /**
  * Stand-in for the QQ Open SDK's dialog shown when QQ is missing or too old: it says so and opens
- * the download page for the app's id in the browser; the listener hears a cancel.
+ * the download page for the app's id in the browser.
  */
 public class DownloadDialog extends AlertDialog {
     public DownloadDialog(Activity activity, String title, String url, UiListener listener, AuthToken token) {
@@ -19,10 +19,5 @@ public class DownloadDialog extends AlertDialog {
         setMessage("QQ is not installed or too old to share");
         setButton(BUTTON_POSITIVE, "Download QQ",
                 (dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
-        setButton(BUTTON_NEGATIVE, "Cancel", (dialog, which) -> {
-            if (listener != null) {
-                listener.onCancel();
-            }
-        });
     }
 }
