@@ -293,12 +293,14 @@ public final class ApiServer {
         int qty = Integer.parseInt(query.getOrDefault("qty", "1"));
         String zone = query.get("zoneConcreteId");
         List<JsonObject> tickets = new ArrayList<>();
-        for (JsonElement element : session(sessionId).getAsJsonArray("tickets")) {
+        JsonObject session = session(sessionId);
+        for (JsonElement element : session.getAsJsonArray("tickets")) {
             JsonObject ticket = element.getAsJsonObject();
             if (ticket.get("leftStocks").getAsInt() >= qty && (zone == null || zone.equals(ticket.get("zoneConcreteId").getAsString()))) {
                 JsonObject copy = ticket.deepCopy();
                 copy.addProperty("qty", qty);
                 copy.addProperty("showSessionId", sessionId);
+                copy.add("showId", session.get("showId"));
                 tickets.add(copy);
             }
         }
@@ -342,7 +344,9 @@ public final class ApiServer {
         for (JsonObject show : list("shows")) {
             for (JsonElement session : show.getAsJsonArray("sessions")) {
                 if (session.getAsJsonObject().get("showSessionId").getAsString().equals(sessionId)) {
-                    return session.getAsJsonObject();
+                    JsonObject copy = session.getAsJsonObject().deepCopy();
+                    copy.add("showId", show.get("showId"));
+                    return copy;
                 }
             }
         }

@@ -4,16 +4,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -50,9 +60,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import apistub.ApiServer;
@@ -66,17 +78,22 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's host: runs the app under Robolectric as a device would, with the API stand-in
  * (apistub.ApiServer) as its server. The manifest's Application is created, then the launcher intent (or -Dstart.link=URI, or -Dstart.route=NAME) starts the app;
  * every activity the app starts is followed (a finished one hands its result back to the one
- * below it) and each screen is printed once the main thread is idle and no HTTP call of the app is
- * under way; toasts are printed as they show. -Dstart.actions takes a comma list of page:ID (next
- * pager page), tap:ID or tap:TEXT (a click on the nearest clickable view holding that view, in the
- * showing dialog or the activity), type:ID:TEXT (typed key by key) and wait:MS;
+ * below it; a link that an activity of the app takes starts it; a permission request is granted;
+ * an intent for another app is printed) and each screen is printed once the main thread is idle
+ * and no HTTP call of the app is under way; toasts and notifications are printed as they show.
+ * -Dstart.actions takes a comma list of page:ID (next pager page), tap:ID or tap:TEXT (a click on
+ * the nearest clickable view holding that view, in the showing dialog or the activity),
+ * type:ID:TEXT (typed key by key), enter:ID (the field's editor action, as its keyboard key),
+ * notification:TEXT (a tap on the posted notification whose title begins with TEXT) and wait:MS;
  * -Dstart.guideSeen=true and -Dstart.login=CELLPHONE:PASSWORD (a user of the stand-in) begin past
- * the guide and logged in; -Dstart.fix=LAT,LNG is the device's last known location;
+ * the guide and logged in; -Dstart.fix=LAT,LNG is the device's last known location and
+ * -Dstart.place=CITY the city its geocoder places a fix in;
  * -Dstart.push=JSON is a transmission the push server sends once the app is up;
  * call:MODULE.METHOD:JSON plays the React Native script, calling a module's method. Run by the
  * README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppHost.PlaceGeocoder.class)
 public class AppHost {
     private Activity current;
     private final Deque<Activity> below = new ArrayDeque<>();
@@ -84,6 +101,7 @@ public class AppHost {
     private CharSequence toast;
     private String answer = "null";
     private final Set<Dialog> printed = new HashSet<>();
+    private final Set<Notification> notified = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -124,10 +142,25 @@ public class AppHost {
             follow(app);
         }
         for (String action : split(System.getProperty("start.actions", ""))) {
-            if (!action.isEmpty()) {
-                act(action.trim());
+            if (!action.isBlank()) {
+                act(action.stripLeading());
                 follow(app);
             }
+        }
+    }
+
+    /** The device's geocoder: it places every fix in the city -Dstart.place names, and knows no place without it. */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            String place = System.getProperty("start.place", "");
+            if (place.isEmpty()) {
+                return Collections.emptyList();
+            }
+            Address address = new Address(Locale.getDefault());
+            address.setLocality(place);
+            return Collections.singletonList(address);
         }
     }
 
@@ -170,6 +203,9 @@ public class AppHost {
             if (next == null) {
                 break;
             }
+            if (next.getComponent() == null && !answerOutside(app, next)) {
+                continue;
+            }
             print();
             System.out.println("-> starts " + next.getComponent().getShortClassName()
                     + (next.getData() == null ? "" : " data=" + next.getData())
@@ -177,6 +213,30 @@ public class AppHost {
             launch(next);
         }
         print();
+    }
+
+    /**
+     * An intent that names no activity: a permission request is granted and its result goes back
+     * to the asking activity; one that an activity of this app takes is pointed at it (true);
+     * any other is for another app, printed and not followed.
+     */
+    private boolean answerOutside(Application app, Intent next) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            System.out.println("   allowed " + Arrays.toString(names));
+            shadowOf(app).grantPermissions(names);
+            shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+            return false;
+        }
+        ResolveInfo taker = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+        if (taker != null && app.getPackageName().equals(taker.activityInfo.packageName)) {
+            next.setClassName(app, taker.activityInfo.name);
+            return true;
+        }
+        System.out.println("-> another app: " + next.getAction() + (next.getData() == null ? "" : " " + next.getData()));
+        return false;
     }
 
     /**
@@ -197,6 +257,7 @@ public class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             printToast();
+            printNotifications();
             boolean busy = ApiClient.getInstance().httpClient().dispatcher().runningCallsCount() > 0
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
@@ -215,6 +276,20 @@ public class AppHost {
             System.out.println("   toast \"" + shown + "\"");
         }
         toast = shown;
+    }
+
+    /** Each notification as it is posted: its title and text. */
+    private void printNotifications() {
+        for (Notification notification : notifications()) {
+            if (notified.add(notification)) {
+                System.out.println("   notification \"" + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + "\" \"" + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+            }
+        }
+    }
+
+    private static List<Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     /** The actions: split at the commas that stand outside JSON's braces, brackets and strings. */
@@ -286,6 +361,17 @@ public class AppHost {
             call(parts[1], parts.length > 2 ? parts[2] : "");
             return;
         }
+        if (parts[0].equals("notification")) {
+            for (Notification notification : notifications()) {
+                CharSequence title = notification.extras.getCharSequence(Notification.EXTRA_TITLE);
+                if (title != null && title.toString().startsWith(parts[1])) {
+                    notification.contentIntent.send();
+                    return;
+                }
+            }
+            System.out.println("   no notification " + parts[1]);
+            return;
+        }
         View view = null;
         for (View root : roots()) {
             if (view == null) {
@@ -304,6 +390,9 @@ public class AppHost {
             for (char key : parts[2].toCharArray()) {
                 ((EditText) view).getText().append(key);
             }
+        } else if (parts[0].equals("enter")) {
+            TextView field = (TextView) view;
+            field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else {
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();

@@ -97,6 +97,7 @@ public class SeatTest {
         assertEquals("order_confirm", confirm.intent.getStringExtra("moduleName"));
         assertEquals("s1-a-2", confirm.intent.getBundleExtra("choseTicketInfo").getString("ticketId"));
         assertEquals(1, confirm.intent.getBundleExtra("choseTicketInfo").getInt("qty"));
+        assertEquals("s1", confirm.intent.getBundleExtra("choseTicketInfo").getString("showId"));
     }
 
     /** Taps the view and picks row in the dialog it opens. */
@@ -122,6 +123,7 @@ public class SeatTest {
         pick(seat, R.id.tvTicketsNumber, SeatLimitDialog.class, 3);
         Await.until(() -> tickets(seat).size() == 2);
         assertEquals("[s1-a-3, s1-a-1]", tickets(seat).toString());
+        assertEquals("4 tickets", ((TextView) seat.findViewById(R.id.tvTicketsNumber)).getText().toString());
 
         pick(seat, R.id.tvTimeSelect, SeatSessionDialog.class, 1);
         Await.until(() -> tickets(seat).contains("s1-b-2") || tickets(seat).isEmpty());

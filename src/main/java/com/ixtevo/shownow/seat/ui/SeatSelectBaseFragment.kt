@@ -402,6 +402,7 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
         // Tells the seat map which ticket matches the new quantity, after the same delay used for
         // zone selection.
         vm.qtyLiveData.observe(this, Observer<Int> {
+            vrJsBridge?.changeTicketCount(getTicketCount(vm).toString())
             val ticketId = vm.getTicketAt(it)?.ticketId
             findViewById<AgentWebView>(R.id.multiStateView)!!.postDelayed(JsBridgeTask(`SeatSelectBaseFragment$TicketObserver`(this), ticketId), delayMillis)
         })
