@@ -7,8 +7,8 @@ import device.task.TaskExecutor;
 
 /**
  * Stand-in for the location SDK's scan channel (an SDK internal): counts the scans of each channel
- * in the current period; every dispatched scan event is counted, and the timer starts a new
- * period.
+ * in the current period, and the timer starts a new period; the scan events it is sent go to
+ * AMap's collection, which is not here.
  */
 public class ScanHandler {
     public final SparseIntArray counts = new SparseIntArray();
@@ -20,7 +20,6 @@ public class ScanHandler {
     public Bundle options;
     public String channel;
     public int channelType;
-    public int dispatched;
 
     public static class Item {
         /** The event of one scan. */
@@ -30,7 +29,6 @@ public class ScanHandler {
     public class DispatchCallback implements EventDispatcher.Callback<Integer> {
         @Override
         public void onEvent(Integer event) {
-            dispatched += event;
         }
     }
 

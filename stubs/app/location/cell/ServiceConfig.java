@@ -10,7 +10,5 @@ public class ServiceConfig {
     public Channel stateConfig;
 
     public static class Channel {
-        /** The most records a channel keeps for upload. */
-        public int maxRecords = 100;
     }
 }

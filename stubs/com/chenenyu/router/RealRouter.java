@@ -1,6 +1,7 @@
 package com.chenenyu.router;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -18,7 +19,8 @@ import e.h.a.k.a;
 
 /**
  * Stand-in router: finds the route for a request (a plain route name, else the first matcher that
- * claims the Uri), runs that route's interceptors, then starts the activity.
+ * claims the Uri), runs that route's interceptors, then starts the activity, with the request's
+ * enter and exit animations when both are set.
  */
 final class RealRouter extends e.h.a.a {
     RealRouter(RouteRequest request) {
@@ -80,13 +82,18 @@ final class RealRouter extends e.h.a.a {
 
     private h_2 start(Context context, Class<? extends Activity> target) {
         Intent intent = intent(context, target);
+        boolean animated = a_4.enterAnim >= 0 && a_4.exitAnim >= 0;
         if (!(context instanceof Activity)) {
+            // Without an activity, the animations go with the start's options.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            context.startActivity(intent, animated ? ActivityOptions.makeCustomAnimation(context, a_4.enterAnim, a_4.exitAnim).toBundle() : null);
         } else if (a_4.requestCode >= 0) {
             ((Activity) context).startActivityForResult(intent, a_4.requestCode);
         } else {
             context.startActivity(intent);
+        }
+        if (animated && context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(a_4.enterAnim, a_4.exitAnim);
         }
         return h_2.a(RouteStatus.SUCCEED, null);
     }

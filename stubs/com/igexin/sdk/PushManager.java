@@ -65,10 +65,6 @@ public final class PushManager {
                 UUID.randomUUID().toString(), payload.getBytes(StandardCharsets.UTF_8), context.getPackageName(), clientId));
     }
 
-    public Class<?> getPushIntentService() {
-        return serviceClass;
-    }
-
     /** A receipt for a message: taken when it names the task and the message. */
     public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
         return taskId != null && messageId != null;

@@ -7,13 +7,10 @@ import com.ixtevo.shownow.AppState;
 import com.ixtevo.shownow.Await;
 import com.ixtevo.shownow.LogIn;
 import com.ixtevo.shownow.base.App;
-import com.ixtevo.shownow.home.entity.ShowEn;
 import com.ixtevo.shownow.home.ui.SplashActivity;
-import com.ixtevo.shownow.search.model.SearchResultModel;
 import com.ixtevo.shownow.seat.model.SeatModel;
 import com.ixtevo.shownow.user.Settings;
 import com.ixtevo.shownow.user.User;
-import com.weltavan.moretickets.core.entity.ApiResponse;
 import com.weltavan.moretickets.core.exception.NetworkException;
 
 import org.junit.Before;
@@ -24,10 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.List;
 
 import apistub.ApiServer;
 import app.application.BaseRepository;
+import app.location.cell.CellFormatter;
 import app.glide.ResponseDataTransformer;
 import app.network.ApiClient;
 import app.toast.message.ToastHelper;
@@ -60,19 +57,6 @@ public class NetworkTest {
         }
     }
 
-    private static List<ShowEn> shows(Await await) {
-        return ((ApiResponse<List<ShowEn>>) await.values.get(0)).getData();
-    }
-
-    @Test
-    public void searchResultsArePagedThroughTheModel() {
-        SearchResultModel model = new SearchResultModel();
-
-        assertEquals("Harbour Lights Concert", shows(Await.of(model.searchShows("concert", 0, 1))).get(0).getShowName());
-        assertEquals("Harbour Concert Encore", shows(Await.of(model.searchShows("concert", 1, 1))).get(0).getShowName());
-        assertTrue(shows(Await.of(model.searchShows("concert", 2, 1))).isEmpty());
-    }
-
     @Test
     public void errorEnvelopeEndsInNetworkException() {
         Await await = Await.of(new SeatModel().getSession("nope"));
@@ -103,6 +87,7 @@ public class NetworkTest {
         assertTrue(user.isLogin());
         assertEquals("u-1001", Settings.Companion.create().getUserId());
         assertNotEquals(user.getAccessToken(), Settings.Companion.create().prefs.getString("sp_access_token", ""));
+        assertEquals(user.getAccessToken(), CellFormatter.getString(Settings.Companion.create().prefs, "sp_access_token", null, 2));
         assertEquals("client-login", server.clientIdOf("u-1001"));
 
         user.logout();

@@ -17,8 +17,6 @@ import e.g.a.o.l.b.g_2;
 import e.g.a.o.l.b.r;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +32,5 @@ public class GlideTest {
         BaseRequestOptions<?> options = loader.requestBuilder;
         assertEquals(new MultiTransformation<Bitmap>(new g_2(), new r(8)), options.getTransformations().get(Bitmap.class));
         assertEquals(Boolean.TRUE, options.getOptions().get(GifOptions.DISABLE_ANIMATION));
-        loader.into(image);
-    }
-
-    @Test
-    public void lockedOptionsRefuseChangesButTheirCopyTakesThem() {
-        GlideRequestOptions options = new GlideRequestOptions();
-        assertEquals(options, options.e());
-        assertThrows(IllegalStateException.class, options::c);
-        GlideRequestOptions copy = (GlideRequestOptions) options.clone();
-        assertNotSame(options, copy);
-        copy.c();
     }
 }

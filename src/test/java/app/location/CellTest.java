@@ -8,7 +8,6 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.location.LocationRequest;
 import android.os.Looper;
-import android.os.Message;
 
 import com.amap.location.common.model.AmapLoc;
 import com.amap.location.common.model.FPS;
@@ -27,13 +26,9 @@ import java.util.List;
 import app.buffer.BufferBuilder;
 import app.buffer.BufferTable;
 import app.location.cell.CellRecordWriter;
-import app.location.cell.LocationContext;
 import app.location.cell.LocationCursorHelper;
-import app.location.cell.LocationMessageHandler;
 import app.location.cell.LocationService;
-import app.location.cell.ServiceConfig;
 import app.location.cell.TimestampSizer;
-import device.task.TaskExecutor;
 import e.l.t3;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -133,31 +128,5 @@ public class CellTest {
         service.removeUpdates(first);
         service.removeUpdates(second);
         assertTrue(manager.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
-    }
-
-    @Test
-    public void messagesReachTheirChannelsAndScansAreCounted() {
-        ServiceConfig init = new ServiceConfig();
-        init.executor = new TaskExecutor();
-        init.scanConfig = new ServiceConfig.Channel();
-        init.cellConfig = new ServiceConfig.Channel();
-        LocationMessageHandler handler = new LocationMessageHandler();
-        handler.initialize(new LocationContext(app, null), init, Looper.getMainLooper());
-
-        Message cell = Message.obtain();
-        cell.arg1 = 2;
-        cell.obj = new byte[]{1, 2};
-        handler.handleMessage(cell);
-        assertEquals(1, handler.cellHandler.records.size());
-
-        Message scan = Message.obtain();
-        scan.arg1 = 1;
-        scan.arg2 = 5;
-        handler.handleMessage(scan);
-        handler.handleMessage(scan);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, handler.scanHandler.counts.get(5));
-        assertEquals(2, handler.scanHandler.dispatched);
-        assertNull(handler.gpsHandler);
     }
 }

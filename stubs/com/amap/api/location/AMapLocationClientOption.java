@@ -5,7 +5,7 @@ public class AMapLocationClientOption {
     private boolean onceLocation;
 
     /** How a fix is found; the stand-in always asks the device for its last known one. */
-    public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
+    public enum AMapLocationMode { Hight_Accuracy }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         return this;

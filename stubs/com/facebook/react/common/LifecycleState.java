@@ -1,4 +1,4 @@
 package com.facebook.react.common;
 
 /** Stand-in for React Native: where the host activity is in its life. */
-public enum LifecycleState { BEFORE_CREATE, BEFORE_RESUME, RESUMED }
+public enum LifecycleState { RESUMED }

@@ -1,12 +1,8 @@
 package com.igexin.sdk.message;
 
-/** Stand-in for the Getui push SDK: the answer to a command the app gave the SDK. */
+/** Stand-in for the Getui push SDK: the answer to a command the app gave the SDK (no command is given here). */
 public class GTCmdMessage {
-    private final int action;
-
-    public GTCmdMessage(int action) {
-        this.action = action;
-    }
+    private int action;
 
     public int getAction() {
         return action;

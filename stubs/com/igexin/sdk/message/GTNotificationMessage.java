@@ -1,12 +1,5 @@
 package com.igexin.sdk.message;
 
-/** Stand-in for the Getui push SDK: a notification the SDK showed itself. */
+/** Stand-in for the Getui push SDK: a notification the SDK showed itself (it shows none here). */
 public class GTNotificationMessage {
-    public final String title;
-    public final String content;
-
-    public GTNotificationMessage(String title, String content) {
-        this.title = title;
-        this.content = content;
-    }
 }

@@ -120,10 +120,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         postDelayed(() -> loading = false, delay);
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {

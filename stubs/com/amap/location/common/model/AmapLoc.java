@@ -7,8 +7,6 @@ public class AmapLoc {
     private float accuracy;
     private String type = "";
     private String retype = "";
-    private long time;
-    private int coord;
 
     public double getLat() {
         return lat;
@@ -47,13 +45,12 @@ public class AmapLoc {
         return retype;
     }
 
+    /** When the fix was taken; nothing here reads it. */
     public void setTime(long time) {
-        this.time = time;
     }
 
-    /** The coordinate system: 0 is WGS-84. */
+    /** The coordinate system (0 is WGS-84); nothing here reads it. */
     public void setCoord(int coord) {
-        this.coord = coord;
     }
 
     /** A fix on the globe, not the empty 0,0, with a known accuracy. */

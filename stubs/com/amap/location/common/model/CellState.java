@@ -3,7 +3,6 @@ package com.amap.location.common.model;
 /** Stand-in for the AMap location SDK's cell model (an SDK internal): type 1 is GSM (mcc, mnc, lac, cid), 2 is CDMA (sid, nid, bid). */
 public class CellState {
     public final int type;
-    public final boolean isMain;
     public int mcc;
     public int mnc;
     public int lac;
@@ -14,6 +13,5 @@ public class CellState {
 
     public CellState(int type, boolean isMain) {
         this.type = type;
-        this.isMain = isMain;
     }
 }

@@ -28,8 +28,6 @@ public class ClassicsHeader extends RelativeLayout {
             canvas.drawCircle(getBounds().exactCenterX(), getBounds().exactCenterY(), getBounds().width() / 2f - 1, c);
         }
     };
-    /** How long the finished state stays, in milliseconds. */
-    protected int mFinishDuration = 500;
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -65,8 +63,8 @@ public class ClassicsHeader extends RelativeLayout {
         return this;
     }
 
+    /** How long the finished state stays; this header shows none. */
     public ClassicsHeader b(int finishDuration) {
-        mFinishDuration = finishDuration;
         return this;
     }
 

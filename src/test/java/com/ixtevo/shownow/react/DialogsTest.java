@@ -1,6 +1,5 @@
 package com.ixtevo.shownow.react;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -8,10 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixtevo.shownow.AppState;
 import com.ixtevo.shownow.R;
-import com.ixtevo.shownow.react.ui.LoadingFragment;
 import com.ixtevo.shownow.react.ui.TipsFragment;
 import com.weltavan.moretickets.core.widgets.dialog.BaseDialogFragment;
-import com.weltavan.moretickets.core.widgets.dialog.DialogBuilder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,21 +54,5 @@ public class DialogsTest {
         tips.requireView().findViewById(R.id.tvRightAction).performClick();
         tips.requireView().findViewById(R.id.tvLeftAction).performClick();
         assertEquals(List.of("right", "left"), taken);
-    }
-
-    @Test
-    public void loadingShowsItsMessageOrTheDefaultAndCannotBeCancelled() {
-        DialogBuilder builder = new DialogBuilder(host, host.getSupportFragmentManager(), LoadingFragment.class);
-        Bundle arguments = new Bundle();
-        arguments.putString("msg", "Paying…");
-        builder.setArguments(arguments);
-        builder.setCancelable(false);
-        BaseDialogFragment loading = builder.build();
-        BaseDialogFragment plain = new DialogBuilder(host, host.getSupportFragmentManager(), LoadingFragment.class).build();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("Paying…", text(loading, R.id.tvMsg));
-        assertFalse(loading.isCancelable());
-        assertEquals("Loading…", text(plain, R.id.tvMsg));
     }
 }

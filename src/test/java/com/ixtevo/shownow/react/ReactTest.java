@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -134,11 +135,14 @@ public class ReactTest {
 
         config.setLocalizationProperties(map("{\"language\":\"en\",\"currency\":\"USD\"}"));
         assertEquals("en", PreferenceUtil.getPreferences(app).getString("sp_select_language", ""));
-        Intent home = shadowOf(app).getNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(app).getNextStartedActivityForResult();
+        Intent home = started.intent;
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        // Started without an animation: the custom enter animation is none.
+        assertEquals(0, started.options.getInt("android:activity.animEnterRes", -1));
         config.getSystemProperties(args -> Collections.addAll(answers, args));
-        assertNotNull(((ReadableMap) answers.get(0)).getString("WebBaseUrl"));
+        assertEquals("https://mainsite.example/", ((ReadableMap) answers.get(0)).getString("WebBaseUrl"));
 
         ReactNavigateModule navigation = new ReactNavigateModule(context);
         navigation.navigate("order_share_poster", map("{\"orderShareInfo\":{\"showName\":\"Harbour Lights Concert\"}}"), false);

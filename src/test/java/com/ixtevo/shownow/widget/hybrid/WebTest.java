@@ -104,8 +104,14 @@ public class WebTest {
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(web.isFinishing());
 
-        web.findViewById(R.id.ivClose).performClick();
+        // The history is used up: the back key now ends the screen.
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(web.isFinishing());
+
+        WebActivity closed = open("https://m.partnersite.example/events/1");
+        closed.findViewById(R.id.ivClose).performClick();
+        assertTrue(closed.isFinishing());
     }
 
     @Test

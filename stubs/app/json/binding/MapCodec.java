@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 import org.json.alipay.b;
 
-/** Maps with string keys: a parsed object read into a map of the value type, and a map written as one. */
+/** Stand-in for the Alipay SDK's JSON binding (an SDK internal): maps with string keys: a parsed object read into a map of the value type, and a map written as one. */
 public final class MapCodec implements TypedCodec, UntypedCodec {
   @Override
   public boolean supports(Class<?> clazz) {

@@ -1,5 +1,6 @@
 package common.util;
 
+/** Stand-in for the AMap location SDK's conversion helper (an SDK internal): MAC addresses as numbers. */
 public final class Conversions {
 
     private Conversions() {

@@ -5,7 +5,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.Array;
 
-/** Types as the JSON binding sees them: the class behind a generic type, and which classes are simple values. */
+/** Stand-in for the Alipay SDK's JSON binding (an SDK internal): types as the JSON binding sees them: the class behind a generic type, and which classes are simple values. */
 public final class JsonTypes {
   private JsonTypes() {
   }

@@ -2,7 +2,7 @@ package app.json.binding;
 
 import java.lang.reflect.Type;
 
-/** Enums, by their constant's name. */
+/** Stand-in for the Alipay SDK's JSON binding (an SDK internal): enums, by their constant's name. */
 public final class EnumCodec implements TypedCodec, UntypedCodec {
   @Override
   public boolean supports(Class<?> clazz) {

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import device.info.DeviceInfo;
 
-/** The device line written at the top of each log file. */
+/** Stand-in for the AMap location SDK's log header (an SDK internal): the device line written at the top of each log file. */
 final class LogHeader {
 
     private LogHeader() {

@@ -2,7 +2,7 @@ package app.json.binding;
 
 import java.lang.reflect.Type;
 
-/** Turns a parsed JSON value into an object of the given type, or null when it cannot. */
+/** Stand-in for the Alipay SDK's JSON binding (an SDK internal): turns a parsed JSON value into an object of the given type, or null when it cannot. */
 public interface TypedCodec {
   boolean supports(Class<?> clazz);
 

@@ -3,7 +3,7 @@ package app.json.binding;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 
-/** Numbers of any width: a parsed number or its text, read as the field's own number type. */
+/** Stand-in for the Alipay SDK's JSON binding (an SDK internal): numbers of any width: a parsed number or its text, read as the field's own number type. */
 public final class NumberCodec implements TypedCodec {
   @Override
   public boolean supports(Class<?> clazz) {

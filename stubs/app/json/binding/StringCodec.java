@@ -2,7 +2,7 @@ package app.json.binding;
 
 import java.lang.reflect.Type;
 
-/** Strings: any parsed value read as its text, and written as itself. */
+/** Stand-in for the Alipay SDK's JSON binding (an SDK internal): strings, any parsed value read as its text, and written as itself. */
 public final class StringCodec implements TypedCodec, UntypedCodec {
   @Override
   public boolean supports(Class<?> clazz) {

@@ -4,7 +4,10 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
-/** Encodes log records and stored ids as one-line Base64 of their UTF-8 bytes, and back. */
+/**
+ * Stand-in for the AMap location SDK's string codec (an SDK internal): encodes log records and
+ * stored ids as one-line Base64 of their UTF-8 bytes, and back.
+ */
 public final class StringCoder {
 
     private StringCoder() {
