@@ -8,7 +8,7 @@ public class LocationContext {
     private static final String[] CHANNELS = {"", "scan", "cell", "gps", "state", "wifi"};
     private final Context context;
     private final Bundle options;
-    public int status;
+    private int status;
 
     public LocationContext(Context context, Bundle options) {
         this.context = context;
