@@ -89,8 +89,9 @@ import static org.robolectric.Shadows.shadowOf;
  * the guide and logged in; -Dstart.fix=LAT,LNG is the device's last known location and
  * -Dstart.place=CITY the city its geocoder places a fix in;
  * -Dstart.push=JSON is a transmission the push server sends once the app is up;
- * call:MODULE.METHOD:JSON plays the React Native script, calling a module's method. Run by the
- * README's start command, not by the test suite.
+ * call:MODULE.METHOD:JSON plays the React Native script, calling a module's method (or its
+ * getConstants, as the bridge reads them) and printing what it returns. Run by the README's start
+ * command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.PlaceGeocoder.class)
@@ -315,7 +316,8 @@ public class AppHost {
     /**
      * Plays the script of the React Native screen: calls the module's method with the JSON
      * arguments (an array for several; @answer is what the last callback was given), a callback
-     * standing in each Callback parameter.
+     * standing in each Callback parameter. getConstants, which the bridge reads at start, is called
+     * too; what a method returns is printed.
      */
     private void call(String target, String json) throws Exception {
         String[] name = target.split("\\.");
@@ -323,7 +325,8 @@ public class AppHost {
         JSONArray values = json.trim().startsWith("[") ? wrapped.getJSONArray(0) : wrapped;
         for (NativeModule module : ReactCacheManager.INSTANCE.getReactInstanceManager().getNativeModules()) {
             for (Method method : module.getClass().getMethods()) {
-                if (module.getName().equals(name[0]) && method.getName().equals(name[1]) && method.isAnnotationPresent(ReactMethod.class)) {
+                if (module.getName().equals(name[0]) && method.getName().equals(name[1])
+                        && (method.isAnnotationPresent(ReactMethod.class) || name[1].equals("getConstants"))) {
                     Object[] args = new Object[method.getParameterCount()];
                     int next = 0;
                     for (int i = 0; i < args.length; i++) {
@@ -336,7 +339,10 @@ public class AppHost {
                                 : value instanceof JSONArray ? ReactUtils.INSTANCE.jsonToReact((JSONArray) value)
                                 : type == int.class ? ((Number) value).intValue() : type == double.class ? ((Number) value).doubleValue() : value;
                     }
-                    method.invoke(module, args);
+                    Object returned = method.invoke(module, args);
+                    if (method.getReturnType() != void.class) {
+                        System.out.println("   " + target + " returned " + returned);
+                    }
                     return;
                 }
             }
