@@ -3,7 +3,9 @@ package com.ixtevo.shownow.react;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chenenyu.router.Router;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -51,12 +54,14 @@ import app.toast.message.ToastHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReactTest {
     private Application app;
+    private ActivityController<ReactNativeActivity> hostController;
     private ReactNativeActivity host;
     private ReactApplicationContext context;
 
@@ -64,8 +69,9 @@ public class ReactTest {
     public void setUp() {
         AppState.reset();
         app = RuntimeEnvironment.getApplication();
-        host = Robolectric.buildActivity(ReactNativeActivity.class,
-                new Intent(app, ReactNativeActivity.class).putExtra("moduleName", "order_confirm")).setup().get();
+        hostController = Robolectric.buildActivity(ReactNativeActivity.class,
+                new Intent(app, ReactNativeActivity.class).putExtra("moduleName", "order_confirm")).setup();
+        host = hostController.get();
         // The modules as the app's package makes them, with the screen that hosts the script.
         context = new ReactApplicationContext(app);
         context.onHostResume(host);
@@ -126,6 +132,11 @@ public class ReactTest {
         http.request("GET", "buyer/v1/shows/zz/sessions", null, args -> Collections.addAll(success, args), args -> Collections.addAll(failure, args));
         Await.until(() -> !failure.isEmpty());
         assertTrue(String.valueOf(failure.get(0)), String.valueOf(failure.get(0)).contains("no show zz"));
+
+        // A form POST without params is sent with an empty form.
+        success.clear();
+        http.request("POST", "buyer/v1/shows/s1/sessions", null, args -> Collections.addAll(success, args), args -> Collections.addAll(failure, args));
+        Await.until(() -> !success.isEmpty());
     }
 
     @Test
@@ -160,6 +171,10 @@ public class ReactTest {
 
         hud.showProgress("Paying");
         shadowOf(Looper.getMainLooper()).idle();
+        // A second show replaces the first dialog, so one dismiss closes them all.
+        hud.showStatus("Paying");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, host.getSupportFragmentManager().getFragments().size());
         LoadingFragment loading = (LoadingFragment) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals("Paying", ((TextView) loading.requireView().findViewById(R.id.tvMsg)).getText().toString());
         hud.dismiss();
@@ -175,14 +190,18 @@ public class ReactTest {
     public void mapPropsBecomeTheCentreAndTheMarkers() throws Exception {
         ReactMapViewManager manager = new ReactMapViewManager();
         RCTMAPView view = manager.createViewInstance(new ThemedReactContext(context, host));
+        // The view is shown before the script has given it any markers.
+        host.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
 
         manager.setCenterMaker(view, map("{\"latitude\":\"22.30\",\"longitude\":\"114.18\"}"));
         manager.setAnotations(view, ReactUtils.INSTANCE.jsonToReact(new JSONArray(
-                "[{\"latitude\":\"22.30\",\"longitude\":\"114.18\",\"title\":\"Coliseum\",\"detail\":\"9 Cheong Wan Road\"},{\"title\":\"no place\"}]")));
+                "[{\"latitude\":\"22.30\",\"longitude\":\"114.18\",\"title\":\"Coliseum & Arena\",\"detail\":\"9 Cheong Wan Road\"},{\"title\":\"no place\"}]")));
 
         assertNotNull(view.centerLatLngZoom);
         assertEquals(1, view.mapAnnotationList.size());
-        assertEquals("Coliseum", view.mapAnnotationList.get(0).getTitle());
+        assertEquals("Coliseum & Arena", view.mapAnnotationList.get(0).getTitle());
+        // The navigation link carries the whole title.
+        assertEquals("Coliseum & Arena", Uri.parse(view.mapAnnotationList.get(0).getGaodePilot()).getQueryParameter("poiname"));
     }
 
     /** Waits for the payment's answer, which the app acts on a moment later. */
@@ -201,10 +220,17 @@ public class ReactTest {
                 + "\"fromPage\":\"order_confirm\",\"order\":{\"total\":760,\"currency\":\"HKD\"}}";
 
         payment.pay(map(order));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The screen turns while paying: the payment's fragment is made again, and it does not pay twice.
+        hostController.recreate();
+        context.onHostResume(hostController.get());
         started();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("order_detail", detail.getStringExtra("moduleName"));
         assertEquals("o1", detail.getStringExtra("orderId"));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(shadowOf(app).peekNextStartedActivity());
 
         PayTask.answerForTest(Collections.singletonMap("resultStatus", "9000"));
         try {

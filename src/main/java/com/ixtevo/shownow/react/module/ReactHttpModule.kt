@@ -116,8 +116,8 @@ class ReactHttpModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
         }
     }
     /**
-     * "J" methods send params as a JSON body, while POST and PUT send a form body; both form
-     * branches throw on null params.
+     * "J" methods send params as a JSON body, while POST and PUT send a form body; null params
+     * give an empty form.
      */
     private fun matchRequest(builder:Request.Builder, path:String?, method:String, params: ReadableMap?) {
         when (method) {
@@ -143,7 +143,7 @@ class ReactHttpModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
             }
             METHOD_PUT -> {
                 val formTMBuilder = FormBody.Builder()
-                for ((key, value) in params!!.toHashMap()) {
+                for ((key, value) in params?.toHashMap().orEmpty()) {
                     formTMBuilder.add(key, value.toString())
                 }
                 builder.url(ApiClient.getInstance().clientFactory.baseUrl + path)
@@ -153,7 +153,7 @@ class ReactHttpModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
                     .put(RequestBody.create(providerMediaTypeJson(), ReactUtils.reactToJSON(params).toString()))
             METHOD_POST -> {
                 val formBuilder = FormBody.Builder()
-                for ((key, value) in params!!.toHashMap()) {
+                for ((key, value) in params?.toHashMap().orEmpty()) {
                     formBuilder.add(key, value.toString())
                 }
                 builder.url(ApiClient.getInstance().clientFactory.baseUrl + path)

@@ -21,8 +21,8 @@ import com.weltavan.moretickets.core.widgets.dialog.DialogBuilder
 class ReactToastModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
     /**
-     * Holds only the most recently built loading dialog, so a second show replaces the reference
-     * and dismiss reaches only the newest one.
+     * Holds only the most recently built loading dialog; a second show closes the earlier one
+     * first, so dismiss reaches every dialog shown.
      */
     private var loadingDialog :BaseDialogFragment?=null
 
@@ -37,6 +37,7 @@ class ReactToastModule(reactContext: ReactApplicationContext) : ReactContextBase
      * FragmentManager is needed to host the dialog.
      */
     private fun showDialogAllowingStateLoss(msg:String?){
+        loadingDialog?.dismissAllowingStateLoss()
 
         if (currentActivity is AppCompatActivity){
             with(currentActivity as AppCompatActivity){

@@ -134,8 +134,9 @@ class PaymentFragment : Fragment() {
         arguments?.let {
             paymentEn = it.getSerializable(BUNDLE_PAYMENT) as PaymentEn
         }
-        // A payment type matching neither branch starts nothing, yet the fragment stays attached.
-        when(paymentEn.paymentType){
+        // The payment starts once, not again when the fragment is recreated. A payment type
+        // matching neither branch starts nothing, yet the fragment stays attached.
+        if (savedInstanceState == null) when(paymentEn.paymentType){
             PaymentEn.PaymentTypeEnum.ALI_PAY.paymentType->{
                 aliPay(paymentEn)
             }

@@ -100,7 +100,7 @@ public final class WebActivity extends BaseActivity {
                     break;
                 }
                 String trustedHost = (String) it.next();
-                if (f.a((CharSequence) host, (CharSequence) trustedHost, true)) {
+                if (host.equalsIgnoreCase(trustedHost) || host.toLowerCase(Locale.ROOT).endsWith("." + trustedHost)) {
                     i = 0;
                     break;
                 }
@@ -133,12 +133,12 @@ public final class WebActivity extends BaseActivity {
         if (isTrustedHost(cookieHost)) {
             // The token cookie is dated 30 days ahead.
             Date date = new Date(System.currentTimeMillis() + 2592000000L);
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz", Locale.US);
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             StringBuilder sb = new StringBuilder();
             sb.append("token=");
             sb.append(User.Companion.getCurrentUser().getAccessToken());
-            sb.append(";Expries=");
+            sb.append(";Expires=");
             sb.append(simpleDateFormat.format(date));
             sb.append(";domain=.");
             sb.append(group);
@@ -169,10 +169,10 @@ public final class WebActivity extends BaseActivity {
         WebView webView;
         AgentWeb agentWeb = agentWebFragment.getAgentWeb();
         String url = (agentWeb == null || (webCreator = agentWeb.c) == null || (webView = ((w) webCreator).k) == null) ? null : webView.getUrl();
-        // Close the screen when no page is shown or the app index page is shown.
-        if (url == null || f.b(url)) {
+        // Back closes the screen when no page is shown or the app index page is shown.
+        if (i == KeyEvent.KEYCODE_BACK && (url == null || f.b(url))) {
             finish();
-        } else if (f.a((CharSequence) url, (CharSequence) "app-index", false)) {
+        } else if (i == KeyEvent.KEYCODE_BACK && f.a((CharSequence) url, (CharSequence) "app-index", false)) {
             finish();
         }
         if (!agentWebFragment.handleKeyEvent(i, keyEvent).booleanValue()) {

@@ -73,6 +73,8 @@ public class WebTest {
 
         ShadowWebView page = shadowOf(webView(web));
         assertEquals("https://m.partnersite.example/events/1?lang=zh_TW", page.getLastLoadedUrl());
+        // The token cookie lasts past the session.
+        CookieManager.getInstance().removeSessionCookies(null);
         assertTrue(CookieManager.getInstance().getCookie("https://m.partnersite.example/").contains("token=" + token));
         assertTrue(page.getJavascriptInterface("android") instanceof JsBridge);
 
@@ -93,6 +95,8 @@ public class WebTest {
 
         assertNull(CookieManager.getInstance().getCookie("https://elsewhere.example/"));
         assertNull(shadowOf(webView(web)).getJavascriptInterface("android"));
+        // A host that only holds a trusted name inside its own is another site.
+        assertNull(shadowOf(webView(open("https://notmainsite.example/page"))).getJavascriptInterface("android"));
     }
 
     @Test
@@ -109,9 +113,23 @@ public class WebTest {
         web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(web.isFinishing());
 
-        WebActivity closed = open("https://m.partnersite.example/events/1");
+        // On the app's index page only back ends the screen, not another key.
+        WebActivity closed = open("https://m.partnersite.example/app-index");
+        closed.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(closed.isFinishing());
         closed.findViewById(R.id.ivClose).performClick();
         assertTrue(closed.isFinishing());
+    }
+
+    @Test
+    public void aPageWhoseViewIsGoneIsDestroyedAndItsLateProgressIgnored() {
+        WebActivity web = open("https://m.partnersite.example/events/1");
+        WebView page = webView(web);
+
+        web.getSupportFragmentManager().beginTransaction().detach(web.agentWebFragment).commitNow();
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 80);
+
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 
     @Test

@@ -110,6 +110,9 @@ public final class RCTMAPView extends FrameLayout implements LocationSource, AMa
 
     private final void setInfoWindowAdapters() {
         List<RCTMapAnnotations> list = this.mapAnnotationList;
+        if (list == null) {
+            return;
+        }
         for (RCTMapAnnotations annotation : list) {
             setInfoWindowAdapter(annotation);
         }
@@ -164,6 +167,7 @@ public final class RCTMAPView extends FrameLayout implements LocationSource, AMa
     @Override
     public void activate(LocationSource.OnLocationChangedListener listener) {
         this.mListener = listener;
+        startLocation();
     }
 
     @Override
@@ -274,7 +278,9 @@ public final class RCTMAPView extends FrameLayout implements LocationSource, AMa
         }
         MapView mapView = this.mapView;
         Intent intent = context.getCurrentActivity().getIntent();
-        mapView.onSaveInstanceState(intent.getExtras());
+        Bundle state = new Bundle();
+        mapView.onSaveInstanceState(state);
+        intent.putExtras(state);
         return super.onSaveInstanceState();
     }
 
@@ -297,12 +303,12 @@ public final class RCTMAPView extends FrameLayout implements LocationSource, AMa
             AMap.InfoWindowAdapter adapterInfo = new AMap.InfoWindowAdapter() {
                 @Override
                 public View getInfoContents(Marker marker) {
-                    return RCTMAPView.this.getMarkerView(marker, annotation);
+                    return RCTMAPView.this.getMarkerView(marker, (RCTMapAnnotations) marker.getObject());
                 }
 
                 @Override
                 public View getInfoWindow(Marker marker) {
-                    return RCTMAPView.this.getMarkerView(marker, annotation);
+                    return RCTMAPView.this.getMarkerView(marker, (RCTMapAnnotations) marker.getObject());
                 }
             };
             try {
@@ -321,6 +327,7 @@ public final class RCTMAPView extends FrameLayout implements LocationSource, AMa
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
+            marker.setObject(annotation);
             marker.showInfoWindow();
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.1f);
             try {

@@ -51,6 +51,8 @@ open class AgentWebFragment  : BaseFragment(), FragmentDataSource, View.OnClickL
         }
 
         fun updateNavVisibility(fragment: AgentWebFragment, visible: Int) {
+            // Progress can still arrive once the fragment's view is gone.
+            if (fragment.view == null) return
             fragment.requireView().findViewById<ImageView>(R.id.ivBack).visibility = visible
             //返回键隐藏 设置分割线隐藏
             fragment.requireView().findViewById<View>(R.id.vLine).visibility = visible
@@ -187,6 +189,9 @@ open class AgentWebFragment  : BaseFragment(), FragmentDataSource, View.OnClickL
     }
 
     override fun onDestroyView() {
+        // A view made again later gets its own AgentWeb, so this one's web view is destroyed.
+        agentWeb?.webLifeCycle?.onDestroy()
+        agentWeb = null
         super.onDestroyView()
     }
 

@@ -1,5 +1,6 @@
 package com.ixtevo.shownow.react.component.map.model;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -59,11 +60,11 @@ public final class RCTMapAnnotations implements Serializable {
     @NotNull
     public final String getGaodePilot() {
         StringBuilder loc = new StringBuilder();
-        // Title, latitude and longitude are appended exactly as stored. With lat "31.2" and lon
-        // "121.5" the result ends "&lat=31.2&lon=121.5&dev=0&style=2".
+        // The title is URI-encoded; latitude and longitude are appended as stored. With lat "31.2"
+        // and lon "121.5" the result ends "&lat=31.2&lon=121.5&dev=0&style=2".
         loc.append("androidamap://viewMap?sourceApplication=sampleApp")
                 .append("&poiname=")
-                .append(title)
+                .append(Uri.encode(title))
                 .append("&lat=")
                 .append(latitude)
                 .append("&lon=")
