@@ -20,7 +20,7 @@ object DeviceIdProvider {
                 serial =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.checkSelfPermission(
                             Manifest.permission.READ_PHONE_STATE
-                        ) != PackageManager.PERMISSION_GRANTED
+                        ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         Build.getSerial()
                     } else {

@@ -50,6 +50,7 @@ public final class InitTask implements Runnable {
       Message message = LogWriter.handler.obtainMessage(2);
       LogWriter.handler.sendMessageDelayed(message, 1000 * 20);
     } catch (Exception e) {
+      LogWriter.stop();
     }
   }
 }

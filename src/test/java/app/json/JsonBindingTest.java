@@ -10,7 +10,9 @@ import java.util.Map;
 import app.json.binding.JsonConverter;
 import app.json.binding.JsonSerializer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class JsonBindingTest {
     public enum Status { ON_SALE, SOLD_OUT }
@@ -22,6 +24,16 @@ public class JsonBindingTest {
         public Status status;
         public List<String> tags;
         public Map<String, Integer> left;
+    }
+
+    public static class Page<T> {
+        public int total;
+    }
+
+    public static class Zone {
+        public static Zone standard = new Zone();
+        public int[] rows;
+        public Page<String> page;
     }
 
     @Test
@@ -43,5 +55,20 @@ public class JsonBindingTest {
         assertEquals(Status.SOLD_OUT, back.status);
         assertEquals(show.tags, back.tags);
         assertEquals(Integer.valueOf(8), back.left.get("Zone A"));
+    }
+
+    @Test
+    public void primitiveArraysAndGenericFieldsAreBoundAndStaticsLeftOut() {
+        Zone zone = new Zone();
+        zone.rows = new int[]{1, 2, 3};
+        zone.page = new Page<>();
+        zone.page.total = 7;
+
+        String json = JsonSerializer.toJson(zone);
+        Zone back = (Zone) JsonConverter.parse(json, Zone.class);
+
+        assertFalse(json, json.contains("standard"));
+        assertArrayEquals(new int[]{1, 2, 3}, back.rows);
+        assertEquals(7, back.page.total);
     }
 }

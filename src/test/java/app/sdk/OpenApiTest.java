@@ -1,8 +1,11 @@
 package app.sdk;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -104,11 +107,21 @@ public class OpenApiTest {
     }
 
     @Test
-    public void anotherAppIdLogsTheOldInstanceOut() {
+    public void anotherAppIdOrAFailedManifestCheckMakesTheInstanceAgain() throws Exception {
         api.auth.token.accessToken = "qq-token";
         OpenApi other = OpenApi.createInstance2("2202", activity);
         assertNotNull(other);
         assertNull(api.auth.token.accessToken);
         assertEquals("2202", other.auth.token.appId);
+
+        // Made while the app's QQ screens could not be found, an instance is made again later.
+        PackageManager packages = activity.getPackageManager();
+        ComponentName authScreen = new ComponentName(activity, "com.tencent.tauth.AuthActivity");
+        ActivityInfo authInfo = packages.getActivityInfo(authScreen, 0);
+        OpenApi.instance = null;
+        shadowOf(packages).removeActivity(authScreen);
+        assertNull(OpenApi.createInstance2("1101", activity));
+        shadowOf(packages).addOrUpdateActivity(authInfo);
+        assertEquals("1101", OpenApi.createInstance2("1101", activity).auth.token.appId);
     }
 }

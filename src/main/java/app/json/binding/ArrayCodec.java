@@ -38,11 +38,10 @@ public final class ArrayCodec implements TypedCodec, UntypedCodec {
 
   @Override
   public Object serialize(Object target) {
-    // Cast to Object[], so primitive arrays fail here even though supports accepts them.
-    Object[] array = (Object[]) target;
+    // Read through Array, so primitive arrays are written as well as object arrays.
     List<Object> list = new ArrayList<>();
-    for (Object item : array) {
-      list.add(JsonSerializer.unwrap(item));
+    for (int i = 0; i < Array.getLength(target); i++) {
+      list.add(JsonSerializer.unwrap(Array.get(target, i)));
     }
     return list;
   }

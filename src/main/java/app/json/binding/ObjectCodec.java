@@ -1,11 +1,14 @@
 package app.json.binding;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
 import org.json.alipay.b;
+
+import app.json.util.JsonTypes;
 
 /**
  * Reflection codec for plain objects, walking fields up the class hierarchy.
@@ -19,7 +22,7 @@ public final class ObjectCodec implements TypedCodec, UntypedCodec {
         return null;
       } else {
         b map = (b) target;
-        Class<?> clazz = (Class<?>) type;
+        Class<?> clazz = JsonTypes.getRawClass(type);
         // The target needs an accessible no-argument constructor.
         Object object = clazz.newInstance();
         while (!clazz.equals(Object.class)) {
@@ -62,6 +65,10 @@ public final class ObjectCodec implements TypedCodec, UntypedCodec {
       }
       if (fields != null && fields.length > 0) {
         for (Field field : fields) {
+          // Static fields belong to the class, not to this object, and are left out.
+          if (Modifier.isStatic(field.getModifiers())) {
+            continue;
+          }
           Object value = ObjectCodec.getFieldValue(target, field);
           // Null fields are left out of the map; a same-named superclass field later replaces the
           // subclass value.

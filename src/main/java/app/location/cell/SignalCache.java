@@ -82,7 +82,7 @@ public class SignalCache {
      * @return freshness of signal
      */
     public final short getFreshness(Map<Long, SignalEntry> theMap, long theKey) {
-        synchronized (theMap) {
+        synchronized (theMap == currentHistoryMap || theMap == nextHistoryMap ? historyLock : mainLock) {
             SignalEntry entry = theMap.get(theKey);
             if (entry == null) {
                 return 0;

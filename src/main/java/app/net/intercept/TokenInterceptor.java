@@ -83,10 +83,12 @@ public abstract class TokenInterceptor implements Interceptor {
                             // Every failed refresh path logs the user out and returns the original
                             // 1003 response.
                             if (tokenResponse.code() != 200) {
+                                tokenResponse.close();
                                 User.Companion.getCurrentUser().logout();
                                 return response;
                             }
                             String tokenBody = this.readBody(tokenResponse.body());
+                            tokenResponse.close();
                             if (!StringsKt.startsWith(tokenBody, this.jsonPrefix, false)) {
                                 User.Companion.getCurrentUser().logout();
                                 return response;

@@ -76,11 +76,10 @@ public class OpenApi {
 			final String appId, Context context) {
 		CellFormatter.appContext = context.getApplicationContext();
 		Logger.info("openSDK_LOG.Tencent", "createInstance()  -- start");
-		if (instance == null) {
+		// An instance whose manifest check failed (auth null) is built again.
+		if (instance == null || instance.auth == null) {
 			instance = new OpenApi(appId, context);
 		} else {
-			// Assumes the previous constructor succeeded; if it left auth null, this dereference
-			// throws.
 			if (!appId.equals(instance.auth.token.appId)) {
 				instance.logout2();
 				instance = new OpenApi(appId, context);
