@@ -26,9 +26,9 @@ public final class ApiClient {
         return retrofit;
     }
 
-    /** The shared HTTP client, made on first use, and made again once a logout has deleted its cache. */
+    /** The shared HTTP client, made on first use. */
     public synchronized OkHttpClient httpClient() {
-        if (okHttpClient == null || okHttpClient.cache() != null && okHttpClient.cache().isClosed()) {
+        if (okHttpClient == null) {
             okHttpClient = clientFactory.getHttpClient();
         }
         return okHttpClient;

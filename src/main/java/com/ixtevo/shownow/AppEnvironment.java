@@ -49,8 +49,6 @@ public class AppEnvironment extends ApiEnvironment {
     @Override
     public OkHttpClient getHttpClient() {
         File cache = new File(BaseApplication.Companion.getInstance().getCacheDir(), "http");
-        // User.logout deletes the cache, which fails on a folder that was never made.
-        cache.mkdirs();
         return super.getHttpClient().newBuilder().cache(new Cache(cache, 10L * 1024 * 1024)).build();
     }
 

@@ -49,15 +49,14 @@ class App :BaseApplication(){
         application = this
 
         AppInit.holder.init(application)
+        rxErrorHandler = createRxErrorHandler(application)
         // Warmup runs off the main thread; subscribe() has no error callback, so a failure goes to
         // the global Rx handler.
         Single.fromCallable(WarmupTasks.warmup).subscribeOn(Schedulers.single()).subscribe()
-        rxErrorHandler = createRxErrorHandler(application)
     }
     //设置全局 Rx 错误处理，并构建 RxErrorHandler
     private fun createRxErrorHandler(context:Context) :RxErrorHandler{
-        // Installed after warmup starts, so an early warmup failure may occur before this handler
-        // exists.
+        // Installed before warmup starts, so an early warmup failure reaches this handler.
         RxJavaPlugins.setErrorHandler(ErrorTasks.logger)
         return RxErrorHandler.builder()
                 .with(context.applicationContext)

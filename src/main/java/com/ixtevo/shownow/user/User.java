@@ -266,7 +266,7 @@ public final class User implements Serializable {
         if (cache != null) {
             try {
                 // Clearing the HTTP cache removes cached responses of the signed-out account.
-                cache.delete();
+                cache.evictAll();
             } catch (IOException e) {
                 // An IOException from deleting the cache is rethrown unchecked, so logout stops
                 // before a fresh User is installed.

@@ -2,6 +2,7 @@ package com.ixtevo.shownow.language;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,10 @@ public class LanguageTest {
             Thread.sleep(5);
         }
         View view = dialog.requireView();
+        // The options it was opened with can be saved with the screen.
+        Parcel saved = Parcel.obtain();
+        dialog.requireArguments().writeToParcel(saved, 0);
+        saved.recycle();
         RecyclerView languages = view.findViewById(R.id.rvLanguage);
         RecyclerView currencies = view.findViewById(R.id.rvCurrency);
         assertEquals(2, languages.getAdapter().getItemCount());

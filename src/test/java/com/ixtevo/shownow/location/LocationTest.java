@@ -2,7 +2,9 @@ package com.ixtevo.shownow.location;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -38,8 +41,10 @@ import java.util.Locale;
 import java.util.concurrent.Executors;
 
 import app.kit.base.util.PreferenceUtil;
+import app.toast.message.ToastHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +108,26 @@ public class LocationTest {
         Await.until(() -> chooser.isFinishing());
 
         assertEquals("Macau", savedCity());
+    }
+
+    @Test
+    public void noLocationIsAskedForWhenDeniedNorToldToAScreenThatIsGone() {
+        Application app = RuntimeEnvironment.getApplication();
+        String failed = app.getString(R.string.search_location_error);
+        LocationActivity chooser = Robolectric.buildActivity(LocationActivity.class).setup().get();
+
+        chooser.findViewById(R.id.vStartLocation).performClick();
+        chooser.getSupportFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42,
+                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ToastHelper.handler.queue.contains(failed));
+
+        // Left before a failed fix is told: the screen that is gone shows nothing.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<LocationActivity> left = Robolectric.buildActivity(LocationActivity.class).setup();
+        left.get().findViewById(R.id.vStartLocation).performClick();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ToastHelper.handler.queue.contains(failed));
     }
 }

@@ -33,7 +33,7 @@ implements Serializable {
         this.languageVOs = list;
     }
 
-    final public static class Item {
+    final public static class Item implements Serializable {
         /**
          * Code starts as the empty string rather than null, so reading it before setCode never
          * returns null.

@@ -62,6 +62,12 @@ class LocationHistoryFragment : BaseMvvmFragment<LocationHistoryViewModel>() {
 
     }
 
+    override fun onDestroy() {
+        // The location client ends with the screen, so no fix reaches a fragment that is gone.
+        locationClient?.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -118,7 +124,9 @@ class LocationHistoryFragment : BaseMvvmFragment<LocationHistoryViewModel>() {
     private fun requestLocation() {
         RxPermissions(this)
             .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-            .subscribe {
+            .subscribe { granted ->
+                // Without the permission no location is asked for.
+                if (!granted) return@subscribe
                 // The client is created once and reused, so repeated taps do not register more
                 // than one listener.
                 if (locationClient == null) {

@@ -12,10 +12,9 @@ public final class LoginEn implements Serializable {
     public UserVO userVO;
 
     /**
-     * User profile returned with login. Not Serializable itself, so serializing a LoginEn whose
-     * userVO is set throws NotSerializableException.
+     * User profile returned with login, serialized with its LoginEn.
      */
-    public static final class UserVO {
+    public static final class UserVO implements Serializable {
         public String cellphone;
         public String countryCode;
         public String email;

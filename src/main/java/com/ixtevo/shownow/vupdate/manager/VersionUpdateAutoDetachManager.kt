@@ -105,8 +105,10 @@ class VersionUpdateAutoDetachManager : Fragment() {
         val dm = applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         dm.query(DownloadManager.Query().setFilterById(id))?.let { cur ->
             //moveToFirst有可能返回false
-            cur.moveToFirst()
-            downloadUri = Uri.parse(cur.getString(cur.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)))
+            if (cur.moveToFirst()) {
+                // A failed download has no local file.
+                downloadUri = cur.getString(cur.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))?.let { Uri.parse(it) }
+            }
             //关闭游标
             cur.close()
         }
@@ -187,8 +189,9 @@ class VersionUpdateAutoDetachManager : Fragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (REQUEST_PERMISSION_CODE == requestCode && resultCode == Activity.RESULT_OK) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // The settings screen seldom answers OK, so the permission itself is checked.
+        if (REQUEST_PERMISSION_CODE == requestCode) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && mContext.packageManager.canRequestPackageInstalls()) {
                 installApk(downloadId)
             }
         }
