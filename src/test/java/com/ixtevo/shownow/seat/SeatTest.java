@@ -98,6 +98,12 @@ public class SeatTest {
         assertEquals("s1-a-2", confirm.intent.getBundleExtra("choseTicketInfo").getString("ticketId"));
         assertEquals(1, confirm.intent.getBundleExtra("choseTicketInfo").getInt("qty"));
         assertEquals("s1", confirm.intent.getBundleExtra("choseTicketInfo").getString("showId"));
+        // The header clears the status bar above it only.
+        assertEquals(0, seat.findViewById(R.id.toolbar).getPaddingBottom());
+
+        WebView page = seat.findViewById(R.id.multiStateView);
+        seat.getSupportFragmentManager().beginTransaction().remove(fragment(seat)).commitNow();
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 
     /** Taps the view and picks row in the dialog it opens. */

@@ -78,9 +78,10 @@ public final class HomeKeywordViewBinder extends b {
             isEmpty = true;
         }
 
-        // With a null or empty list the row is cleared right away, with nothing posted.
+        // With a null or empty list the clearing is posted too, so it runs after a fill that an
+        // earlier bind posted.
         if (isEmpty) {
-            keywordLayout.removeAllViews();
+            keywordLayout.post(keywordLayout::removeAllViews);
         } else {
             // 有关键词，则进行了刷新
             keywordLayout.post(new Runnable() {

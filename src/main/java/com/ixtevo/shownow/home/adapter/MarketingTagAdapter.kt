@@ -43,8 +43,9 @@ class MarketingTagAdapter(
             marketingTags?.let { list ->
                 containerView.findViewById<TextView>(R.id.tvMarketingTag).setClickListener {
                     // The click reads the list when it fires, not when the holder is made, so it
-                    // uses the position current at that moment.
-                    block(marketingTags!![adapterPosition])
+                    // uses the position current at that moment; a holder with no position yet, as
+                    // just after the list changed, passes nothing.
+                    marketingTags?.getOrNull(adapterPosition)?.let { block(it) }
                 }
             }
         }

@@ -198,14 +198,14 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel>() {
 
         //Observer
         val homeViewModel = viewModel!!
-        // Observers are tied to the fragment's lifecycle, not to the view lifecycle.
-        homeViewModel.itemsLiveData.observe(this, ItemsObserver(this))
+        // Observers are tied to the view's lifecycle, so a view made again does not add them twice.
+        homeViewModel.itemsLiveData.observe(viewLifecycleOwner, ItemsObserver(this))
         // One observer class serves both streams: mode 0 handles loading state and mode 1 handles
         // the page-end state.
-        homeViewModel.loadingLiveData.observe(this, HomeRefreshObserver(0 ,this))
-        homeViewModel.pageEndLiveData.observe(this, HomeRefreshObserver(1 ,this))
-        homeViewModel.cityLiveData.observe(this, CityObserver(this))
-        homeViewModel.popBannerLiveData.observe(this, PopBannerObserver(this))
+        homeViewModel.loadingLiveData.observe(viewLifecycleOwner, HomeRefreshObserver(0 ,this))
+        homeViewModel.pageEndLiveData.observe(viewLifecycleOwner, HomeRefreshObserver(1 ,this))
+        homeViewModel.cityLiveData.observe(viewLifecycleOwner, CityObserver(this))
+        homeViewModel.popBannerLiveData.observe(viewLifecycleOwner, PopBannerObserver(this))
     }
 
     private fun initCityData() {

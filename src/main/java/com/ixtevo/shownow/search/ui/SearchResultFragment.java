@@ -136,12 +136,12 @@ public final class SearchResultFragment extends BaseMultiViewFragment<SearchResu
         // LiveData keeping its latest value for late observers.
         this.searchWithKeyword();
 
-        this.getViewModel().getShowsLiveData().observe(this, new SearchResultObserver<>(this));
+        this.getViewModel().getShowsLiveData().observe(getViewLifecycleOwner(), new SearchResultObserver<>(this));
         // Types 0, 1 and 2 map the loading, loading-more and has-more streams to refresh-layout
         // updates.
-        this.getViewModel().getLoadingLiveData().observe(this, new SearchResultRefreshObserver<>(0, this));
-        this.getViewModel().getLoadingMoreLiveData().observe(this, new SearchResultRefreshObserver<>(1, this));
-        this.getViewModel().getHasMoreLiveData().observe(this, new SearchResultRefreshObserver<>(2, this));
+        this.getViewModel().getLoadingLiveData().observe(getViewLifecycleOwner(), new SearchResultRefreshObserver<>(0, this));
+        this.getViewModel().getLoadingMoreLiveData().observe(getViewLifecycleOwner(), new SearchResultRefreshObserver<>(1, this));
+        this.getViewModel().getHasMoreLiveData().observe(getViewLifecycleOwner(), new SearchResultRefreshObserver<>(2, this));
 
     }
 

@@ -59,6 +59,7 @@ class SessionNameAdapter(private val listener: (Int) -> Unit) :
             // isEnabled is only set here, so a recycled view keeps whatever enabled state it had
             // when it becomes the selected row.
             holder.itemView.isEnabled = session.available == true
+            holder.itemView.isSelected = false
             val backgroundRes = if (session.available == true) {
                 R.drawable.ic_radio_button
             } else {

@@ -54,9 +54,8 @@ class SeatSessionDialog : BaseDialogFragment(), (Int) -> Unit {
         rvBottom.layoutManager = LinearLayoutManager(mContext)
         rvBottom.setHasFixedSize(true)
         rvBottom.adapter = adapter
-        // Scrolls by the quantity position, not the checked session, so the start row follows the
-        // ticket count.
-        rvBottom.scrollToPosition(viewModel.qtyLiveData.value ?: 0)
+        // Scrolls to the checked session.
+        rvBottom.scrollToPosition(viewModel.checkedSessionLiveData.value ?: 0)
         // Observers are tied to the fragment, not the view lifecycle, so they stay active until
         // the fragment is destroyed.
         viewModel.checkedSessionLiveData.observe(this, SeatSessionObserver(this))

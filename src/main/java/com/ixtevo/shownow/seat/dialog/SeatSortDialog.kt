@@ -57,8 +57,8 @@ class SeatSortDialog : BaseDialogFragment(), (Int) -> Unit {
         rvBottom.layoutManager = LinearLayoutManager(mContext)
         rvBottom.setHasFixedSize(true)
         rvBottom.adapter = adapter
-        // Scrolls by the quantity position, not the current sort type.
-        rvBottom.scrollToPosition(viewModel.qtyLiveData.value ?: 0)
+        // Scrolls to the current sort type.
+        rvBottom.scrollToPosition(viewModel.sortTypeLiveData.value ?: 0)
         viewModel.sortTypeLiveData.observe(this, SeatSortObserver(this))
 
         requireView().findViewById<TextView>(R.id.tvTitle).text = getString(R.string.filter)

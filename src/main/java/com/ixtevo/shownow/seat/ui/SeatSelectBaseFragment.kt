@@ -109,11 +109,11 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
         super.onViewCreated(view, savedInstanceState)
         StatusBarUtil.setLightStatusBar(mContext, true)
         // The system status bar height is looked up by its framework resource name and applied as
-        // both top and bottom toolbar padding, so the toolbar content clears the status bar.
+        // the toolbar's top padding, so the toolbar content clears the status bar.
         val statusBarHeight = with(mContext!!) {
             resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
         }
-        findViewById<Toolbar>(R.id.toolbar)!!.setPadding(0, statusBarHeight, 0, statusBarHeight)
+        findViewById<Toolbar>(R.id.toolbar)!!.setPadding(0, statusBarHeight, 0, 0)
         findViewById<ImageView>(R.id.ivBack)!!.clicks { onBackPressed() }
 
         val isPresale = viewModel?.isPresale ?: false
@@ -194,9 +194,8 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
             // The zone value is the zone name, row and end seat number joined with no separator.
             jsonObject.put("zone", selectedTicket.zoneName + selectedTicket.row + selectedTicket.endSeatNo)
             jsonObject.put("qty", selectedTicket.qty)
-            // intValueExact throws if the original price has a fractional part or does not fit in
-            // an Int.
-            jsonObject.put("originalPrice", selectedTicket.originalPrice?.intValueExact())
+            // The original price is tracked as it is, cents included.
+            jsonObject.put("originalPrice", selectedTicket.originalPrice)
             jsonObject.put("compensatedPrice", selectedTicket.compensatePrice)
             jsonObject.put("price", selectedTicket.price)
         }
@@ -495,13 +494,13 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
     }
 
     /**
-     * The web view is destroyed before the fragment so its page and bridge stop, and the popup
-     * window is dismissed so it does not outlive the fragment.
+     * The web view is destroyed with the fragment's view, while it can still be found, so its page
+     * and bridge stop, and the popup window is dismissed so it does not outlive the fragment.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         findViewById<AgentWebView>(R.id.multiStateView)?.destroy()
         popup?.dismiss()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**
