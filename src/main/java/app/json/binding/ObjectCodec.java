@@ -65,10 +65,6 @@ public final class ObjectCodec implements TypedCodec, UntypedCodec {
       }
       if (fields != null && fields.length > 0) {
         for (Field field : fields) {
-          // Static fields belong to the class, not to this object, and are left out.
-          if (Modifier.isStatic(field.getModifiers())) {
-            continue;
-          }
           Object value = ObjectCodec.getFieldValue(target, field);
           // Null fields are left out of the map; a same-named superclass field later replaces the
           // subclass value.
@@ -86,8 +82,8 @@ public final class ObjectCodec implements TypedCodec, UntypedCodec {
   private static final Object getFieldValue(Object object, Field field) {
     try {
       // Skips the outer-instance reference by name so the walk does not recurse into the enclosing
-      // object.
-      if (field != null && !"this$0".equals(field.getName())) {
+      // object, and static fields, which belong to the class, not to this object.
+      if (field != null && !"this$0".equals(field.getName()) && !Modifier.isStatic(field.getModifiers())) {
         boolean accessble = field.isAccessible();
         field.setAccessible(true);
         Object fieldObj = field.get(object);

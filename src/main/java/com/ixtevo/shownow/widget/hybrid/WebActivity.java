@@ -100,7 +100,7 @@ public final class WebActivity extends BaseActivity {
                     break;
                 }
                 String trustedHost = (String) it.next();
-                if (host.equalsIgnoreCase(trustedHost) || host.toLowerCase(Locale.ROOT).endsWith("." + trustedHost)) {
+                if (isTrustedHost(host)) {
                     i = 0;
                     break;
                 }
