@@ -1,17 +1,18 @@
 package app.device;
 
 import i.j.b.p;
+import kotlin.jvm.functions.Function1;
 
 // 双重检查加锁的懒加载, 创建完成后释放creator
 public class SingletonHolder<T, A> {
 
-    public i.j.a.b<? super A, ? extends T> creator;
+    public Function1<? super A, ? extends T> creator;
     /**
      * volatile lets a thread that skips the lock see a fully published value.
      */
     public volatile T cachedValue;
 
-    public SingletonHolder(i.j.a.b<? super A, ? extends T> creator) {
+    public SingletonHolder(Function1<? super A, ? extends T> creator) {
         if (creator == null) {
             p.a("creator");
             throw null;
@@ -24,17 +25,17 @@ public class SingletonHolder<T, A> {
      * pass.
      */
     public final T getInstance(A args) {
-        T cachedValue2 = this.cachedValue;
-        if (cachedValue2 == null) {
+        T value = this.cachedValue;
+        if (value == null) {
             synchronized (this) {
-                cachedValue2 = this.cachedValue;
-                if (cachedValue2 == null) {
-                    i.j.a.b<? super A, ? extends T> creator = this.creator;
+                value = this.cachedValue;
+                if (value == null) {
+                    Function1<? super A, ? extends T> creator = this.creator;
                     if (creator != null) {
                         // If the creator returns null, cachedValue stays null while creator is
                         // cleared, so the next call fails in the null-creator branch.
-                        cachedValue2 = creator.invoke(args);
-                        this.cachedValue = cachedValue2;
+                        value = creator.invoke(args);
+                        this.cachedValue = value;
                         this.creator = null;
                     } else {
                         p.b();
@@ -43,6 +44,6 @@ public class SingletonHolder<T, A> {
                 }
             }
         }
-        return cachedValue2;
+        return value;
     }
 }

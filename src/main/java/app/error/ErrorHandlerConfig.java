@@ -3,7 +3,7 @@ package app.error;
 import android.content.Context;
 
 import app.error.listener.ResponseErrorListener;
-import i.j.b.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import i.j.b.p;
 
 public final class ErrorHandlerConfig {
@@ -35,7 +35,7 @@ public final class ErrorHandlerConfig {
     }
 
     public static final class Companion {
-        public Companion(m_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

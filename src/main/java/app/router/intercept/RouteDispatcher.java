@@ -16,7 +16,7 @@ import com.ixtevo.shownow.react.ReactRouter;
 import e.h.a.i_2;
 
 import i.j.b.p;
-import i.o.f;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public final class RouteDispatcher {
         if(pageName != null ){
             // Every slash is removed, not just the leading one, so "/order/detail" becomes
             // "orderdetail" and a nested path would match no listed page.
-            pageName = f.a(pageName, "/", "", false);
+            pageName = StringsKt.replace(pageName, "/", "", false);
         }
         // Page names outside this list, including a null path, go to the router's own URI routing
         // instead of React Native.
@@ -74,7 +74,7 @@ public final class RouteDispatcher {
         Bundle bundle = new Bundle();
         // Query parameters become string extras; a blank URI string is skipped, leaving the bundle
         // empty.
-        if(uriString != null && !f.b(uriString)){
+        if(uriString != null && !StringsKt.isBlank(uriString)){
             for (Map.Entry<String, String> entry : UriParse.Companion.parse$default(UriParse.Companion, uriString, null, 2)
                     .queryParams.entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());

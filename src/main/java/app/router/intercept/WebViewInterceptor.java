@@ -12,7 +12,7 @@ import com.chenenyu.router.RouteRequest;
 import com.ixtevo.shownow.react.ReactParams;
 
 import i.j.b.p;
-import i.o.f;
+import kotlin.text.StringsKt;
 
 import kotlin.text.Regex;
 
@@ -74,7 +74,7 @@ public final class WebViewInterceptor extends e.h.a.k.a {
      * "". Null gives "".
      */
     public final String trimSlashes(@Nullable String path){
-        return path == null ? "": (f.b(path, "/", false, 2) ? this.trimSlashes(path.substring(1)) : (f.a(path, "/", false, 2) ? this.trimSlashes(path.substring(0, path.length() - 1)): path));
+        return path == null ? "": (StringsKt.startsWith(path, "/", false) ? this.trimSlashes(path.substring(1)) : (StringsKt.endsWith(path, "/", false) ? this.trimSlashes(path.substring(0, path.length() - 1)): path));
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
-import i.j.b.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import i.j.b.p;
 
 import java.util.Queue;
@@ -25,7 +25,7 @@ public final class ToastHandler extends Handler {
     public final Queue<CharSequence> queue;
 
     public static final class Companion {
-        public Companion(m_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

@@ -28,12 +28,14 @@ import com.ixtevo.shownow.seat.entity.TicketEn;
 import com.ixtevo.shownow.seat.vm.SeatViewModel;
 
 import i.j.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom popup listing tickets for a zone; it also serves as the click function the adapter calls
  * with a ticket index.
  */
-public final class SeatZonePopup extends PopupWindow implements i.j.a.b {
+public final class SeatZonePopup extends PopupWindow implements Function1 {
     public SeatBottomAdapter bottomAdapter;
     public PopupCallback callback;
     public final Context context;
@@ -162,7 +164,7 @@ public final class SeatZonePopup extends PopupWindow implements i.j.a.b {
         router.a_4.d(1001);
         router.a(this.viewModel.buildReactBundle());
         ((e.h.a.f) router).a(this.context);
-        return i.f.a;
+        return Unit.INSTANCE;
     }
 
     /** Shows the zone's tickets for the chosen quantity, or the empty view when there are none. */

@@ -16,7 +16,7 @@ import com.ixtevo.shownow.react.module.ReactToastModule;
 import com.ixtevo.shownow.react.module.ReactTrackModule;
 import com.ixtevo.shownow.react.module.ReactUserModule;
 
-import i.g.m_2;
+import kotlin.collections.CollectionsKt;
 import i.j.b.p;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ReactNativePackage implements ReactPackage {
             throw null;
         }
         // All seven modules share the context passed in, so none of them outlives it.
-        return m_2.b(new NativeModule[]{
+        return CollectionsKt.listOf(new NativeModule[]{
                 new ReactNavigateModule(reactContext),
                 new ReactHttpModule(reactContext),
                 new ReactUserModule(reactContext),
@@ -52,7 +52,7 @@ public final class ReactNativePackage implements ReactPackage {
         // This package supplies only the map view. A null context throws, exactly as in
         // createNativeModules.
         if (reactContext != null) {
-            return m_2.b(new ViewManager[]{
+            return CollectionsKt.listOf(new ViewManager[]{
                     new ReactMapViewManager()});
         }
         p.a("reactContext");

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.ixtevo.shownow.guide.GuideFragment;
 import com.ixtevo.shownow.home.entity.GuideEn;
 
-import i.g.m_2;
+import kotlin.collections.CollectionsKt;
 import i.j.b.Intrinsics;
 
 import java.util.List;
@@ -35,6 +35,6 @@ public final class GuideAdapter extends FragmentPagerAdapter {
             throw null;
         }
         // Three fixed guide pages. Only the last one has isShowAction set to true.
-        this.guides = m_2.b(new GuideEn[]{new GuideEn(2131755144, 2131755143, 2131230822, false), new GuideEn(2131755146, 2131755145, 2131230824, false), new GuideEn(2131755142, 2131755141, 2131230823, true)});
+        this.guides = CollectionsKt.listOf(new GuideEn[]{new GuideEn(2131755144, 2131755143, 2131230822, false), new GuideEn(2131755146, 2131755145, 2131230824, false), new GuideEn(2131755142, 2131755141, 2131230823, true)});
     }
 }

@@ -14,14 +14,14 @@ import com.ixtevo.shownow.R
 import com.ixtevo.shownow.base.App
 import com.ixtevo.shownow.home.entity.BannerEn
 import com.ixtevo.shownow.widget.RecyclerViewBanner
-import k.a.a.b
+import me.drakeet.multitype.ItemViewBinder
 
-class HomeBannerViewBinder : b<BannerList, HomeBannerViewBinder.BannerHolder>() {
+class HomeBannerViewBinder : ItemViewBinder<BannerList, HomeBannerViewBinder.BannerHolder>() {
     // 22dp converted to pixels
     private val horizontalPadding: Int =
             (22.0f * App.getInstance().resources.displayMetrics.density + 0.5f).toInt()
 
-    override fun a(holder: BannerHolder, item: BannerList) {
+    override fun onBindViewHolder(holder: BannerHolder, item: BannerList) {
         holder.apply {
             // Visibility is reset on every bind because holders are reused. A holder last bound to
             // an empty list would otherwise keep the banner hidden.
@@ -51,11 +51,11 @@ class HomeBannerViewBinder : b<BannerList, HomeBannerViewBinder.BannerHolder>() 
         }
     }
 
-    override fun d(holder: BannerHolder) {
+    override fun onViewDetachedFromWindow(holder: BannerHolder) {
         holder.banner.stopPlaying()
     }
 
-    override fun a(inflater: LayoutInflater, group: ViewGroup): BannerHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): BannerHolder {
         return BannerHolder(LayoutInflater.from(group.context).inflate(R.layout.layout_home_banner, group, false))
     }
 

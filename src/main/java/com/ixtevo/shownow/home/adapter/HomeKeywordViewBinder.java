@@ -14,7 +14,7 @@ import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.base.App;
 import com.ixtevo.shownow.search.entity.KeywordEn;
 
-import k.a.a.b;
+import me.drakeet.multitype.ItemViewBinder;
 
 import i.j.b.Intrinsics;
 
@@ -28,13 +28,13 @@ import java.util.List;
 /**
  * 功能：展示首页搜索热词的项目
  */
-public final class HomeKeywordViewBinder extends b {
+public final class HomeKeywordViewBinder extends ItemViewBinder {
     /**
      * Inflates the hot-keyword row without attaching it to the parent, as the RecyclerView does
      * the attaching.
      */
     @Override
-    public RecyclerView.ViewHolder a(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         if (inflater == null) {
             Intrinsics.a("inflater");
             throw null;
@@ -51,7 +51,7 @@ public final class HomeKeywordViewBinder extends b {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder viewHolder, Object data) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, Object data) {
         HomeKeywordViewBinder.ViewHolder holder = (HomeKeywordViewBinder.ViewHolder) viewHolder;
         KeywordItem item = (KeywordItem) data;
         if (holder == null) {

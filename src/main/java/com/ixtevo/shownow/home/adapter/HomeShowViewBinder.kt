@@ -20,11 +20,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.ixtevo.shownow.R
 import com.ixtevo.shownow.base.App
 import com.ixtevo.shownow.home.entity.ShowEn
-import k.a.a.b
+import me.drakeet.multitype.ItemViewBinder
 import org.json.JSONObject
 
-class HomeShowViewBinder : b<ShowEn, HomeShowViewBinder.ViewHolder>() {
-    override fun a(holder: ViewHolder, item: ShowEn) {
+class HomeShowViewBinder : ItemViewBinder<ShowEn, HomeShowViewBinder.ViewHolder>() {
+    override fun onBindViewHolder(holder: ViewHolder, item: ShowEn) {
         holder.apply {
             ImageLoader.Companion.forView(cover).apply {
                 load(item.coverUrl)
@@ -73,7 +73,7 @@ class HomeShowViewBinder : b<ShowEn, HomeShowViewBinder.ViewHolder>() {
         }
     }
 
-    override fun a(inflater: LayoutInflater, group: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): ViewHolder {
         return ViewHolder(inflater.inflate(R.layout.layout_card_show, group, false))
     }
 

@@ -3,7 +3,7 @@ package com.ixtevo.shownow.location.vm;
 import com.ixtevo.shownow.db.entity.CityEntity;
 
 import i.j.b.Intrinsics;
-import i.o.f;
+import kotlin.text.StringsKt;
 
 import io.reactivex.functions.Predicate;
 
@@ -19,7 +19,7 @@ public final class NonBlankCityPredicate<T> implements Predicate {
     public boolean test(Object o) {
         CityEntity cityEntity = (CityEntity) o;
         if (cityEntity != null) {
-            return !f.b(this.city);
+            return !StringsKt.isBlank(this.city);
         }
         Intrinsics.throwParameterIsNullException("it");
         throw null;

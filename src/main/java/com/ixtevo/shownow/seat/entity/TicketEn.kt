@@ -1,16 +1,15 @@
 package com.ixtevo.shownow.seat.entity
 
-import i.j.b.n
 import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
  * Only price has no default, so every construction must pass it; basePrice and compensatePrice
- * default to n.a, qty is the sole mutable field, and most counts default to zero.
+ * default to Double.MIN_VALUE, qty is the sole mutable field, and most counts default to zero.
  */
 data class TicketEn(
-	val basePrice: Double? = n.a,
-	val compensatePrice: Double? = n.a,
+	val basePrice: Double? = Double.MIN_VALUE,
+	val compensatePrice: Double? = Double.MIN_VALUE,
 	val currency: String? = null,
 	val leftStocks: Int? = 0,
 	val originalPrice: BigDecimal? = BigDecimal(BigInteger.ZERO),

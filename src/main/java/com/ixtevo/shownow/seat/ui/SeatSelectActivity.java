@@ -14,7 +14,7 @@ import com.ixtevo.shownow.seat.vm.SeatViewModel;
 
 import lib.ui.ext.FragmentExt;
 
-import i.o.f;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts either the presale fragment or the pick-seat fragment, chosen from the path of the
@@ -45,7 +45,7 @@ public final class SeatSelectActivity extends BaseMvvmActivity<SeatViewModel> {
             if (path != null) {
                 // The route name is taken from the Uri path using "/". If there is no Uri or no
                 // path, str stays null and the pick-seat screen is shown.
-                str = f.a(path, "/", null, 2);
+                str = StringsKt.substringAfter(path, "/", path);
             }
         }
         SeatViewModel viewModel = getViewModel();
@@ -99,12 +99,12 @@ public final class SeatSelectActivity extends BaseMvvmActivity<SeatViewModel> {
         // Handles only RESULT_OK (-1) for request 1001 that carries a "tickets_limit" extra. Any
         // other result is ignored.
         if (resultCode == -1 && requestCode == 1001 && intent != null && (stringExtra = intent.getStringExtra("tickets_limit")) != null) {
-            if (f.a(stringExtra) != null) {
+            if (StringsKt.toIntOrNull(stringExtra) != null) {
                 SeatViewModel viewModel = getViewModel();
                 if (viewModel != null) {
                     MutableLiveData<Integer> qtyLiveData = viewModel.getQtyLiveData();
                     if (qtyLiveData != null) {
-                        Integer limit = f.a(stringExtra);
+                        Integer limit = StringsKt.toIntOrNull(stringExtra);
                         // The limit is stored as a zero-based picker index, so a limit of 4 is
                         // stored as 3 and getQty later returns 4.
                         qtyLiveData.setValue(Integer.valueOf((limit != null ? limit.intValue() : 0) - 1));

@@ -27,7 +27,7 @@ import seat.vm.consumers.TicketListConsumer;
 import app.kit.base.util.PreferenceUtil;
 import app.util.LogUtil;
 
-import i.o.f;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -185,10 +185,10 @@ public final class SeatViewModel extends CoreViewModel<SeatModel> {
             SensorsDataAPI.sharedInstance().track("click_pick_seat_pick_area_view_state", jSONObject);
             // The zone string is split on "|". The first part goes to SeatZone's first argument
             // and the rest to the second. A null input gives two nulls.
-            String firstPart = str != null ? f.b(str, "|", null, 2) : null;
+            String firstPart = str != null ? StringsKt.substringBefore(str, "|", str) : null;
             String secondPart;
             if (str != null) {
-                secondPart = f.a(str, "|", null, 2);
+                secondPart = StringsKt.substringAfter(str, "|", str);
             } else {
                 secondPart = null;
             }

@@ -29,9 +29,9 @@ import e.k.a.d;
 import e.k.a.w;
 import e.k.a.x0;
 
-import i.g.m_2;
+import kotlin.collections.CollectionsKt;
 import i.j.b.p;
-import i.o.f;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,7 +51,7 @@ public final class WebActivity extends BaseActivity {
     public int supportShare;
     public WebviewViewModel viewModel;
 
-    public static final List<String> trustedHosts = m_2.a(new String[]{"mainsite.example", "baidu.com", "partnersite.example"});
+    public static final List<String> trustedHosts = CollectionsKt.listOf(new String[]{"mainsite.example", "baidu.com", "partnersite.example"});
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -83,7 +83,7 @@ public final class WebActivity extends BaseActivity {
             }
             this.banner = bannerExtra;
             String shareExtra = intent.getStringExtra("supportShare");
-            Integer parsed = shareExtra != null ? f.a(shareExtra) : null;
+            Integer parsed = shareExtra != null ? StringsKt.toIntOrNull(shareExtra) : null;
             supportShare = parsed != null ? parsed : 0;
         }
         UriParse parse = UriParse.Companion.parse$default(UriParse.Companion, url, null, 2);
@@ -93,7 +93,7 @@ public final class WebActivity extends BaseActivity {
         p.a(uri, "Uri.parse(mUrl)");
         String host = uri.getHost();
         // Trusted hosts get the "android" platform, which enables the JavaScript bridge.
-        if (!(host == null || f.b(host))) {
+        if (!(host == null || StringsKt.isBlank(host))) {
             Iterator it = trustedHosts.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -170,9 +170,9 @@ public final class WebActivity extends BaseActivity {
         AgentWeb agentWeb = agentWebFragment.getAgentWeb();
         String url = (agentWeb == null || (webCreator = agentWeb.c) == null || (webView = ((w) webCreator).k) == null) ? null : webView.getUrl();
         // Back closes the screen when no page is shown or the app index page is shown.
-        if (i == KeyEvent.KEYCODE_BACK && (url == null || f.b(url))) {
+        if (i == KeyEvent.KEYCODE_BACK && (url == null || StringsKt.isBlank(url))) {
             finish();
-        } else if (i == KeyEvent.KEYCODE_BACK && f.a((CharSequence) url, (CharSequence) "app-index", false)) {
+        } else if (i == KeyEvent.KEYCODE_BACK && StringsKt.contains(url, "app-index", false)) {
             finish();
         }
         if (!agentWebFragment.handleKeyEvent(i, keyEvent).booleanValue()) {

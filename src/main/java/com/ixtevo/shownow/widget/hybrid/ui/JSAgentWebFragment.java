@@ -11,13 +11,13 @@ import com.ixtevo.shownow.widget.hybrid.bridge.JsBridge;
 import e.k.a.m0;
 import e.k.a.n0;
 
-import i.j.b.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import i.j.b.p;
 
 import java.util.HashMap;
 
 public final class JSAgentWebFragment extends AgentWebFragment {
-    public static final Companion Companion = new Companion((m_2) null);
+    public static final Companion Companion = new Companion(null);
     public JsBridge jsBridge;
     public HashMap viewCache;
 
@@ -104,7 +104,7 @@ public final class JSAgentWebFragment extends AgentWebFragment {
     }
 
     public static final class Companion {
-        public Companion(m_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final JSAgentWebFragment newInstance(Bundle bundle) {
