@@ -9,20 +9,28 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import android.graphics.Bitmap;
 
-import e.g.a.i_2;
-import e.g.a.j_2;
-import e.g.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose chained calls return this type.
  */
-public class GlideRequestBuilder<TranscodeType> extends i_2 implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     
-    public GlideRequestBuilder(@NonNull e.g.a.e_2 glide, @NonNull j_2 requestManager, @NonNull Class cls, @NonNull Context context) {
+    public GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> cls, @NonNull Context context) {
         super(glide, requestManager, cls, context);
     }
     
@@ -33,8 +41,8 @@ public class GlideRequestBuilder<TranscodeType> extends i_2 implements Cloneable
     @Override
     @CheckResult
     @NonNull
-    public i_2 a(@Nullable e.g.a.s.g_2 listener) {
-        super.a(listener);
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        super.listener(listener);
         return this;
     }
     
@@ -45,36 +53,36 @@ public class GlideRequestBuilder<TranscodeType> extends i_2 implements Cloneable
     @Override
     @CheckResult
     @NonNull
-    public e.g.a.s.a b() {
-        return (GlideRequestBuilder) super.b();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
     
     @Override
     @CheckResult
     @NonNull
-    public e.g.a.s.a c() {
-        return (GlideRequestBuilder) super.c();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a f() {
-        return (GlideRequestBuilder) super.f();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
     
     @Override
     @CheckResult
     @NonNull
-    public e.g.a.s.a g() {
-        return (GlideRequestBuilder) super.g();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
     
     @Override
     @CheckResult
     @NonNull
-    public e.g.a.s.a h() {
-        return (GlideRequestBuilder) super.h();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
     
     /**
@@ -88,162 +96,152 @@ public class GlideRequestBuilder<TranscodeType> extends i_2 implements Cloneable
     
     @Override
     @NonNull
-    public i_2 a_5(@NonNull e.g.a.s.a options) {
-        return (GlideRequestBuilder) super.a_5(options);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
     
     @Override
     @NonNull
-    public i_2 b(@Nullable e.g.a.s.g_2 listener) {
-        return (GlideRequestBuilder) super.b(listener);
+    public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
     
     @Override
     @NonNull
-    public e.g.a.s.a c(boolean  z) {
-        return (GlideRequestBuilder) super.c(z);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder) super.useAnimationPool(flag);
+    }
+    
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder) super.error(resourceId);
+    }
+    
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> cls) {
+        return (GlideRequestBuilder) super.decode(cls);
+    }
+    
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(flag);
+    }
+    
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(cacheStrategy);
+    }
+    
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
+    }
+    
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder) super.placeholder(resourceId);
     }
     
     /**
-     * Delegates to a_5, not super.a, so both names apply options through the same path.
-     */
-    @Override
-    @NonNull
-    public e.g.a.s.a a(@NonNull e.g.a.s.a options) {
-        return (GlideRequestBuilder) super.a_5(options);
-    }
-    
-    @Override
-    @NonNull
-    @CheckResult
-    public e.g.a.s.a b(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.b(resourceId);
-    }
-    
-    @Override
-    @NonNull
-    @CheckResult
-    public e.g.a.s.a a(@NonNull Class cls) {
-        return (GlideRequestBuilder) super.a(cls);
-    }
-    
-    @Override
-    @NonNull
-    @CheckResult
-    public e.g.a.s.a b(boolean  z) {
-        return (GlideRequestBuilder) super.b(z);
-    }
-    
-    @Override
-    @NonNull
-    @CheckResult
-    public e.g.a.s.a a(@NonNull e.g.a.o.j.i_2 cacheStrategy) {
-        return (GlideRequestBuilder) super.a(cacheStrategy);
-    }
-    
-    @Override
-    @NonNull
-    @CheckResult
-    public e.g.a.s.a a(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestBuilder) super.a(downsampleStrategy);
-    }
-    
-    @Override
-    @NonNull
-    @CheckResult
-    public e.g.a.s.a a(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder) super.a(resourceId);
-    }
-    
-    /**
-     * Both load overloads route through b and return this builder rather than a new one.
+     * Both load overloads set the model through super and return this builder rather than a new
+     * one.
      */
     @Override
     @CheckResult
     @NonNull
-    public i_2 a(@Nullable Object obj) {
-        b(obj);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object obj) {
+        super.load(obj);
         return this;
     }
     
     @Override
     @CheckResult
     @NonNull
-    public i_2 a(@Nullable String str) {
-        b(str);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String str) {
+        super.load(str);
         return this;
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(boolean  z) {
-        return (GlideRequestBuilder) super.a(z);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder) super.skipMemoryCache(skip);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(int width, int height) {
-        return (GlideRequestBuilder) super.a(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder) super.a(drawable);
+    public GlideRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@NonNull Priority priority) {
-        return (GlideRequestBuilder) super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@NonNull e.g.a.o.d option, @NonNull Object value) {
-        return (GlideRequestBuilder) super.a(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@NonNull e.g.a.o.b format) {
-        return (GlideRequestBuilder) super.a(format);
+    public GlideRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (GlideRequestBuilder) super.format(format);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@FloatRange(from = 0.0d, to = 1.0d) float f) {
-        return (GlideRequestBuilder) super.a(f);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float multiplier) {
+        return (GlideRequestBuilder) super.sizeMultiplier(multiplier);
     }
     
     @Override
     @CheckResult
     @NonNull
-    public e.g.a.s.a a(@NonNull e.g.a.o.h_2 transformation) {
-        // A single transformation goes through the two-argument overload with true instead of
-        // super.
-        return (GlideRequestBuilder) a(transformation, true);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@NonNull e.g.a.o.h_2[] transformations) {
-        return (GlideRequestBuilder) super.a(transformations);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder) super.transform(transformations);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public i_2 a(@NonNull k_2 transition) {
-        super.a(transition);
+    public GlideRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transition) {
+        super.transition(transition);
         return this;
     }
 }

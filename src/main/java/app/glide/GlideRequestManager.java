@@ -6,17 +6,22 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.g.a.i_2;
-import e.g.a.j_2;
-import e.g.a.p.m_2;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that creates {@link GlideRequestBuilder} instances and
  * applies options as {@link GlideRequestOptions}.
  */
-public class GlideRequestManager extends j_2 {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(@NonNull e.g.a.e_2 glide, @NonNull e.g.a.p.h_2 lifecycle, @NonNull m_2 treeNode, @NonNull Context context) {
+    public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
     
@@ -25,49 +30,49 @@ public class GlideRequestManager extends j_2 {
      * the stored options are always of that type.
      */
     @Override
-    public void a(@NonNull e.g.a.s.h_2 options) {
-        super.a(!(options instanceof GlideRequestOptions) ? new GlideRequestOptions().a(options) : options);
+    protected synchronized void setRequestOptions(@NonNull RequestOptions options) {
+        super.setRequestOptions(!(options instanceof GlideRequestOptions) ? new GlideRequestOptions().apply(options) : options);
     }
     
     /**
-     * Builds the subclass builder so every load from this manager yields a GlideRequestBuilder; c
-     * and d are passed on as the inherited fields.
+     * Builds the subclass builder so every load from this manager yields a GlideRequestBuilder;
+     * glide and context are passed on as the inherited fields.
      */
     @Override
     @NonNull
     @CheckResult
-    public i_2 a(@NonNull Class cls) {
-        return new GlideRequestBuilder(this.c, this, cls, this.d);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> cls) {
+        return new GlideRequestBuilder<>(this.glide, this, cls, this.context);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public i_2 b() {
-        return (GlideRequestBuilder) super.b();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
     
     @Override
     @NonNull
     @CheckResult
-    public i_2 c() {
-        return (GlideRequestBuilder) super.c();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
     
     /**
-     * Both load overloads start from c() and then set the model.
+     * Both load overloads start from asDrawable() and then set the model.
      */
     @Override
     @NonNull
     @CheckResult
-    public i_2 a(@Nullable Object obj) {
-        return (GlideRequestBuilder) c().a(obj);
+    public GlideRequestBuilder<Drawable> load(@Nullable Object obj) {
+        return (GlideRequestBuilder) asDrawable().load(obj);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public i_2 a(@Nullable String str) {
-        return (GlideRequestBuilder) c().a(str);
+    public GlideRequestBuilder<Drawable> load(@Nullable String str) {
+        return (GlideRequestBuilder) asDrawable().load(str);
     }
 }

@@ -8,15 +8,21 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import android.graphics.Bitmap;
 
-import e.g.a.o.j.i_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls return this type.
  */
-public final class GlideRequestOptions extends e.g.a.s.h_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each override only narrows the return to GlideRequestOptions so chained calls keep this
@@ -24,22 +30,22 @@ public final class GlideRequestOptions extends e.g.a.s.h_2 implements Cloneable 
      */
     @Override
     @NonNull
-    public e.g.a.s.a a() {
-        return (GlideRequestOptions) super.a();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a b(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.b(resourceId);
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a c(boolean  z) {
-        return (GlideRequestOptions) super.c(z);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
     
     /**
@@ -47,133 +53,126 @@ public final class GlideRequestOptions extends e.g.a.s.h_2 implements Cloneable 
      */
     @Override
     @CheckResult
-    public e.g.a.s.a clone() {
+    public GlideRequestOptions clone() {
         return (GlideRequestOptions) super.clone();
     }
     
-    /**
-     * Sets the field v directly and returns this without calling super, so no copy is made and
-     * this instance itself is changed.
-     */
     @Override
     @NonNull
-    public e.g.a.s.a e() {
-        v = true;
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a f() {
-        return (GlideRequestOptions) super.f();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a g() {
-        return (GlideRequestOptions) super.g();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a h() {
-        return (GlideRequestOptions) super.h();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@NonNull Class cls) {
-        return (GlideRequestOptions) super.a(cls);
+    public GlideRequestOptions decode(@NonNull Class<?> cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a b(boolean  z) {
-        return (GlideRequestOptions) super.b(z);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@NonNull i_2 cacheStrategy) {
-        return (GlideRequestOptions) super.a(cacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestOptions) super.a(downsampleStrategy);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.a(resourceId);
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(boolean  z) {
-        return (GlideRequestOptions) super.a(z);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.a(drawable);
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@NonNull e.g.a.o.d option, @NonNull Object value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@NonNull e.g.a.o.b format) {
-        return (GlideRequestOptions) super.a(format);
+    public GlideRequestOptions format(@NonNull DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
     
     @Override
     @NonNull
     @CheckResult
-    public e.g.a.s.a a(@FloatRange(from = 0.0d, to = 1.0d) float f) {
-        return (GlideRequestOptions) super.a(f);
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float multiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(multiplier);
     }
     
     @Override
     @CheckResult
     @NonNull
-    public e.g.a.s.a a(@NonNull e.g.a.o.h_2 transformation) {
-        // Calls the two-argument overload with true rather than super, so a single transformation
-        // takes the same path as that overload.
-        return (GlideRequestOptions) a(transformation, true);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
     
     /**
@@ -183,7 +182,7 @@ public final class GlideRequestOptions extends e.g.a.s.h_2 implements Cloneable 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions a(@NonNull e.g.a.s.a<?> other) {
-        return (GlideRequestOptions) super.a(other);
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 }

@@ -6,11 +6,14 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import e.g.a.i_2;
-import e.g.a.j_2;
-import e.g.a.o.l.b.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import i.j.b.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import i.j.b.p;
 
 /**
@@ -26,13 +29,13 @@ public final class ImageLoader {
      */
     public static final Factory Companion = new Factory(null);
 
-    public j_2 requestManager;
-    public i_2<Drawable> requestBuilder;
+    public RequestManager requestManager;
+    public RequestBuilder<Drawable> requestBuilder;
 
     /**
      * A null manager fails at once through p.a instead of later at load time.
      */
-    public ImageLoader(j_2 requestManager) {
+    public ImageLoader(RequestManager requestManager) {
         if (requestManager == null) {
             p.a("requestManager");
             throw null;
@@ -49,51 +52,51 @@ public final class ImageLoader {
 
         // load must run before into or any option method; until then requestBuilder is null and
         // p.c throws.
-        i_2<Drawable> iRequestBuilder = this.requestBuilder;
+        RequestBuilder<Drawable> iRequestBuilder = this.requestBuilder;
         if (iRequestBuilder == null) {
             p.c("requestBuilder");
             throw null;
         }
-        iRequestBuilder.a((ImageView) view);
+        iRequestBuilder.into(view);
     }
 
     public final ImageLoader dontAnimate() {
-        e.g.a.s.a RequestOptions = requestBuilder;
-        if (RequestOptions == null) {
+        RequestBuilder<Drawable> builder = requestBuilder;
+        if (builder == null) {
             p.c("requestBuilder");
             throw null;
         }
         // Each option call stores the returned builder back, so settings build up across calls on
         // the same ImageLoader.
-        e.g.a.s.a updated = RequestOptions.c();
+        RequestBuilder<Drawable> updated = builder.dontAnimate();
         p.a(updated, "requestBuilder.dontAnimate()");
-        this.requestBuilder = (i_2)updated;
+        this.requestBuilder = updated;
         return this;
     }
 
     public final ImageLoader roundedCorners(int radius) {
-        e.g.a.s.a RequestOptions = requestBuilder;
-        if (RequestOptions == null) {
+        RequestBuilder<Drawable> builder = requestBuilder;
+        if (builder == null) {
             p.c("requestBuilder");
             throw null;
         }
-        // Applies two transformations in order: the g_2 transformation first, then r with the
+        // Applies two transformations in order: CenterCrop first, then RoundedCorners with the
         // given radius.
-        e.g.a.s.a updated = RequestOptions.a(new e.g.a.o.h_2[] {new e.g.a.o.l.b.g_2(), new r(radius)});
+        RequestBuilder<Drawable> updated = builder.transform(new Transformation[] {new CenterCrop(), new RoundedCorners(radius)});
         p.a(updated, "requestBuilder.transform\u2026, RoundedCorners(radius))");
-        this.requestBuilder = (i_2)updated;
+        this.requestBuilder = updated;
         return this;
     }
 
     public final ImageLoader placeholder(Drawable drawable) {
-        e.g.a.s.a RequestOptions = requestBuilder;
-        if (RequestOptions == null) {
+        RequestBuilder<Drawable> builder = requestBuilder;
+        if (builder == null) {
             p.c("requestBuilder");
             throw null;
         }
-        e.g.a.s.a updated = RequestOptions.a(drawable);
+        RequestBuilder<Drawable> updated = builder.placeholder(drawable);
         p.a(updated, "requestBuilder.placeholder(drawable)");
-        this.requestBuilder = (i_2)updated;
+        this.requestBuilder = updated;
         return this;
     }
 
@@ -102,7 +105,7 @@ public final class ImageLoader {
      * dropped.
      */
     public final ImageLoader load(String url) {
-        i_2<Drawable> builder = this.requestManager.a(url);
+        RequestBuilder<Drawable> builder = this.requestManager.load(url);
         p.a(builder, "requestManager.load(url)");
         this.requestBuilder = builder;
         return this;
@@ -122,11 +125,9 @@ public final class ImageLoader {
                 throw null;
             }
 
-            // The cast assumes the app's Glide setup returns a GlideRequestManager; otherwise it
-            // throws ClassCastException.
-            j_2 manager = e.g.a.e_2.a(view);
+            RequestManager manager = Glide.with(view);
             p.a(manager, "GlideApp.with(view)");
-            return new ImageLoader((j_2) manager);
+            return new ImageLoader(manager);
         }
 
         public final ImageLoader forFragment(Fragment fragment) {
@@ -135,15 +136,15 @@ public final class ImageLoader {
                 throw null;
             }
 
-            j_2 manager = e.g.a.e_2.a(fragment);
+            RequestManager manager = Glide.with(fragment);
             p.a(manager, "GlideApp.with(fragment)");
-            return new ImageLoader((j_2) manager);
+            return new ImageLoader(manager);
         }
 
         /**
          * The marker argument is unused; only Companion is built, with null.
          */
-        public Factory(m_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
     }
 }

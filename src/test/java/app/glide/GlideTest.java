@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.request.BaseRequestOptions;
 
@@ -12,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import e.g.a.o.l.b.g_2;
-import e.g.a.o.l.b.r;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +29,7 @@ public class GlideTest {
         assertTrue(loader.requestManager instanceof GlideRequestManager);
         assertTrue(loader.requestBuilder instanceof GlideRequestBuilder);
         BaseRequestOptions<?> options = loader.requestBuilder;
-        assertEquals(new MultiTransformation<Bitmap>(new g_2(), new r(8)), options.getTransformations().get(Bitmap.class));
+        assertEquals(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(8)), options.getTransformations().get(Bitmap.class));
         assertEquals(Boolean.TRUE, options.getOptions().get(GifOptions.DISABLE_ANIMATION));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import e.g.a.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.ixtevo.shownow.R;
 import com.ixtevo.shownow.language.LanguageDialog;
 
@@ -39,7 +39,7 @@ public final class LanguageBackgroundObserver<T>
             imageView.setVisibility(View.VISIBLE);
             // A loader is created per update, tied to the dialog's lifecycle.
             ImageLoader imageLoader = ImageLoader.Companion.forFragment(dialog);
-            i_2<Drawable> requestBuilder = imageLoader.requestManager.a(url);
+            RequestBuilder<Drawable> requestBuilder = imageLoader.requestManager.load(url);
             Intrinsics.a(requestBuilder, "requestManager.load(url)");
             // The builder must be stored before into() runs, which uses it.
             imageLoader.requestBuilder = requestBuilder;

@@ -8,9 +8,6 @@ import java.util.Set;
 import app.glide.GlideRequestManager;
 import app.glide.ShowNowGlideModule;
 import com.bumptech.glide.manager.RequestManagerRetriever;
-import e.g.a.e_2;
-import e.g.a.p.h_2;
-import e.g.a.p.m_2;
 
 /**
  * What Glide's annotation processor generates for the app's @GlideModule, which Glide looks up by
@@ -45,6 +42,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
         return (glide, lifecycle, treeNode, context) ->
-                new GlideRequestManager(new e_2(glide), new h_2(lifecycle), new m_2(treeNode), context);
+                new GlideRequestManager(glide, lifecycle, treeNode, context);
     }
 }
