@@ -3,7 +3,6 @@ package app.share
 import android.app.Activity
 import android.content.Intent
 import app.kit.share.sdk.channel.model.ShareData
-import app.share2.ActivityShare
 import app.wechat.WxWebpageSender
 import com.weltavan.android.libthree.share.ShareEnum
 
