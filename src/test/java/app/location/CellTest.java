@@ -23,13 +23,12 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.buffer.BufferBuilder;
-import app.buffer.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import app.location.cell.CellRecordWriter;
 import app.location.cell.LocationCursorHelper;
 import app.location.cell.LocationService;
 import app.location.cell.TimestampSizer;
-import e.l.t3;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +42,7 @@ public class CellTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Reads the fields of a finished buffer's root table as the generated readers would. */
-    private static class Record extends BufferTable {
+    private static class Record extends Table {
         Record(ByteBuffer buffer) {
             __reset(buffer.getInt(buffer.position()) + buffer.position(), buffer);
         }
@@ -62,14 +61,14 @@ public class CellTest {
 
     @Test
     public void recordsWrittenReadBackWithZerosLeftOut() {
-        BufferBuilder builder = new BufferBuilder();
+        FlatBufferBuilder builder = new FlatBufferBuilder();
         builder.finish(TimestampSizer.computeSize(builder, 7, 0, 1700000000123L));
         Record record = new Record(builder.dataBuffer());
         assertEquals(7, record.number(0, false, -1));
         assertEquals(-1, record.number(1, false, -1));
         assertEquals(1700000000123L, record.number(2, true, -1));
 
-        t3 writer = new t3();
+        FlatBufferBuilder writer = new FlatBufferBuilder();
         writer.finish(CellRecordWriter.writeCellRecord(writer, 4660L, 99L, -11, 3, -95, 0, -70, (short) 0, (byte) 1));
         Record cell = new Record(writer.dataBuffer());
         assertEquals(4660L, cell.number(0, true, -1));

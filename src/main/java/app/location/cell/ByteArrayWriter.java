@@ -1,18 +1,18 @@
 package app.location.cell;
 
-import e.l.t3;
-import e.l.u3;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Writes a byte array.
  */
-public final class ByteArrayWriter extends u3 {
+public final class ByteArrayWriter extends Table {
 
-    public static int writeBytes(t3 w, byte[] data) {
-        w.a(1, data.length, 1);
+    public static int writeBytes(FlatBufferBuilder w, byte[] data) {
+        w.startVector(1, data.length, 1);
         for (int i = data.length - 1; i >= 0; i--) {
-            w.a(data[i]);
+            w.addByte(data[i]);
         }
-        return w.b();
+        return w.endVector();
     }
 }

@@ -1,10 +1,10 @@
 package app.location.cell;
 
-import app.buffer.BufferBuilder;
-import app.buffer.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class BytesSizer extends BufferTable {
-    public static int computeSize(BufferBuilder builder, int field0, int field1, long field2) {
+public final class BytesSizer extends Table {
+    public static int computeSize(FlatBufferBuilder builder, int field0, int field1, long field2) {
         builder.startTable(3);
         builder.addLong(2, field2, 0L);
         // field1 must be an offset already written to this builder, such as one returned by
@@ -14,7 +14,7 @@ public final class BytesSizer extends BufferTable {
         return builder.endTable();
     }
 
-    public static int computeBytesSize(BufferBuilder builder, byte[] bytes) {
+    public static int computeBytesSize(FlatBufferBuilder builder, byte[] bytes) {
         // The builder fills from back to front, so the bytes are added in reverse to come out in
         // order. A null array throws.
         builder.startVector(1, bytes.length, 1);

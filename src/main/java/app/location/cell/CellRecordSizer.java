@@ -1,10 +1,10 @@
 package app.location.cell;
 
-import app.buffer.BufferBuilder;
-import app.buffer.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class CellRecordSizer extends BufferTable {
-    public static int computeSize(BufferBuilder builder, int field0, int field1, int field2, int field3, int field4, int field5, int field6, int field7) {
+public final class CellRecordSizer extends Table {
+    public static int computeSize(FlatBufferBuilder builder, int field0, int field1, int field2, int field3, int field4, int field5, int field6, int field7) {
         // Eight int fields are added from last index to first. Any field equal to 0 is omitted and
         // reads back as the default.
         builder.startTable(8);

@@ -1,44 +1,44 @@
 package app.location.cell;
 
-import e.l.t3;
-import e.l.u3;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Writes cell records.
  */
-public final class CellRecordWriter extends u3 {
+public final class CellRecordWriter extends Table {
 
-    public static int writeCellRecord(t3 w, long cid, long timestamp,
+    public static int writeCellRecord(FlatBufferBuilder w, long cid, long timestamp,
             int rsrq, int timingAdvance, int rsrp, int rscp,
             int signalStrength, short frequency, byte isPrimary) {
-        w.c(10);
-        w.a(FIELD_TIMESTAMP, timestamp, 0L);
-        w.a(FIELD_CELL_ID, cid, 0L);
-        w.b(FIELD_SIGNAL, signalStrength, 0);
-        w.b(FIELD_RSCP, rscp, 0);
-        w.b(FIELD_RSRP, rsrp, 0);
-        w.b(FIELD_TA, timingAdvance, 0);
-        w.b(FIELD_RSRQ, rsrq, 0);
-        w.a(FIELD_FREQ, frequency, 0);
-        w.a(FIELD_PRIMARY, isPrimary, 0);
-        return w.c();
+        w.startTable(10);
+        w.addLong(FIELD_TIMESTAMP, timestamp, 0L);
+        w.addLong(FIELD_CELL_ID, cid, 0L);
+        w.addInt(FIELD_SIGNAL, signalStrength, 0);
+        w.addInt(FIELD_RSCP, rscp, 0);
+        w.addInt(FIELD_RSRP, rsrp, 0);
+        w.addInt(FIELD_TA, timingAdvance, 0);
+        w.addInt(FIELD_RSRQ, rsrq, 0);
+        w.addShort(FIELD_FREQ, frequency, 0);
+        w.addByte(FIELD_PRIMARY, isPrimary, 0);
+        return w.endTable();
     }
 
-    public static int writeCellRecordExt(t3 w, long cid, long timestamp,
+    public static int writeCellRecordExt(FlatBufferBuilder w, long cid, long timestamp,
             int rsrq, int timingAdvance, int rsrp, int rscp,
             int signalStrength, short frequency, byte isPrimary, short extra) {
-        w.c(10);
-        w.a(FIELD_TIMESTAMP, timestamp, 0L);
-        w.a(FIELD_CELL_ID, cid, 0L);
-        w.b(FIELD_SIGNAL, signalStrength, 0);
-        w.b(FIELD_RSCP, rscp, 0);
-        w.b(FIELD_RSRP, rsrp, 0);
-        w.b(FIELD_TA, timingAdvance, 0);
-        w.b(FIELD_RSRQ, rsrq, 0);
-        w.a(FIELD_EXTRA, extra, 0);
-        w.a(FIELD_FREQ, frequency, 0);
-        w.a(FIELD_PRIMARY, isPrimary, 0);
-        return w.c();
+        w.startTable(10);
+        w.addLong(FIELD_TIMESTAMP, timestamp, 0L);
+        w.addLong(FIELD_CELL_ID, cid, 0L);
+        w.addInt(FIELD_SIGNAL, signalStrength, 0);
+        w.addInt(FIELD_RSCP, rscp, 0);
+        w.addInt(FIELD_RSRP, rsrp, 0);
+        w.addInt(FIELD_TA, timingAdvance, 0);
+        w.addInt(FIELD_RSRQ, rsrq, 0);
+        w.addShort(FIELD_EXTRA, extra, 0);
+        w.addShort(FIELD_FREQ, frequency, 0);
+        w.addByte(FIELD_PRIMARY, isPrimary, 0);
+        return w.endTable();
     }
 
     private static final int FIELD_CELL_ID = 0;

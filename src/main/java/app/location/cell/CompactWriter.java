@@ -1,22 +1,22 @@
 package app.location.cell;
 
-import e.l.t3;
-import e.l.u3;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Writes the fields of a five-field table with the given builder.
  */
-public final class CompactWriter extends u3 {
+public final class CompactWriter extends Table {
 
-    public static int writeCompactRecord(t3 w, byte provider, byte accuracyLevel, short altitude,
+    public static int writeCompactRecord(FlatBufferBuilder w, byte provider, byte accuracyLevel, short altitude,
             byte flags, int timestamp) {
-        w.c(5);
-        w.c(FIELD_TIMESTAMP, timestamp, 0);
-        w.a(FIELD_ALTITUDE, altitude, 0);
-        w.a(FIELD_FLAGS, flags, 0);
-        w.a(FIELD_ACCURACY, accuracyLevel, 0);
-        w.a(FIELD_PROVIDER, provider, 0);
-        return w.c();
+        w.startTable(5);
+        w.addInt(FIELD_TIMESTAMP, timestamp, 0);
+        w.addShort(FIELD_ALTITUDE, altitude, 0);
+        w.addByte(FIELD_FLAGS, flags, 0);
+        w.addByte(FIELD_ACCURACY, accuracyLevel, 0);
+        w.addByte(FIELD_PROVIDER, provider, 0);
+        return w.endTable();
     }
 
     private static final int FIELD_PROVIDER = 0;

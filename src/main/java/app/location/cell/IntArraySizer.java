@@ -1,10 +1,10 @@
 package app.location.cell;
 
-import app.buffer.BufferBuilder;
-import app.buffer.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class IntArraySizer extends BufferTable {
-    public static int computeIntArraySize(BufferBuilder builder, int[] values) {
+public final class IntArraySizer extends Table {
+    public static int computeIntArraySize(FlatBufferBuilder builder, int[] values) {
         // Elements are 4 bytes each, 4-aligned, and added in reverse because the buffer is built
         // backwards.
         builder.startVector(4, values.length, 4);

@@ -1,11 +1,11 @@
 package app.location.cell;
 
-import app.buffer.BufferBuilder;
-import app.buffer.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class PointSizer extends BufferTable {
+public final class PointSizer extends Table {
     // Writes a five-field table; fields are added in descending size to keep alignment
-    public static int computeSize(BufferBuilder builder, byte field0, int field1, int field2, int field3, short field4) {
+    public static int computeSize(FlatBufferBuilder builder, byte field0, int field1, int field2, int field3, short field4) {
         builder.startTable(5);
         builder.addInt(3, field3, 0);
         builder.addInt(2, field2, 0);

@@ -1,14 +1,14 @@
 package app.location.cell;
 
-import app.buffer.BufferBuilder;
-import app.buffer.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class RecordSizer extends BufferTable {
+public final class RecordSizer extends Table {
     /**
      * The two ints go before the short and the byte, so smaller fields follow larger ones in the
      * buffer.
      */
-    public static int computeSize(BufferBuilder builder, byte field0, int field1, int field2, short field3) {
+    public static int computeSize(FlatBufferBuilder builder, byte field0, int field1, int field2, short field3) {
         builder.startTable(4);
         builder.addInt(2, field2, 0);
         builder.addInt(1, field1, 0);
