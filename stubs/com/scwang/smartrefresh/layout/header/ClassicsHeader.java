@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.internal.PaintDrawable;
+
 /**
  * Stand-in pull-to-refresh header (SmartRefreshLayout is not served): an arrow and a progress
  * spinner beside a title and a last-update line, in a centre block with the id that the app's
@@ -21,11 +23,11 @@ public class ClassicsHeader extends RelativeLayout {
     protected final ImageView mArrowView;
     protected final ImageView mProgressView;
     /** The spinner's drawable: a ring drawn with its paint. */
-    protected final e.o.a.a.d.b k = new e.o.a.a.d.b() {
+    protected final PaintDrawable mProgressDrawable = new PaintDrawable() {
         @Override
         public void draw(android.graphics.Canvas canvas) {
-            c.setStyle(android.graphics.Paint.Style.STROKE);
-            canvas.drawCircle(getBounds().exactCenterX(), getBounds().exactCenterY(), getBounds().width() / 2f - 1, c);
+            mPaint.setStyle(android.graphics.Paint.Style.STROKE);
+            canvas.drawCircle(getBounds().exactCenterX(), getBounds().exactCenterY(), getBounds().width() / 2f - 1, mPaint);
         }
     };
 
@@ -52,7 +54,7 @@ public class ClassicsHeader extends RelativeLayout {
         mArrowView.setColorFilter(Color.GRAY);
         addView(mArrowView, new LayoutParams(size, size));
         mProgressView = new ImageView(context);
-        mProgressView.setImageDrawable(k);
+        mProgressView.setImageDrawable(mProgressDrawable);
         mProgressView.setVisibility(GONE);
         addView(mProgressView, new LayoutParams(size, size));
         setMinimumHeight(size * 3);

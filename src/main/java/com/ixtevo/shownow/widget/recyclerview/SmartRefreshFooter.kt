@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.ixtevo.shownow.R
-import e.o.a.a.d.b
-import e.o.a.a.d.c
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable
+import com.scwang.smartrefresh.layout.internal.PaintDrawable
 
 /**
  *
@@ -40,11 +40,11 @@ class SmartRefreshFooter: ClassicsHeader {
         mProgressView.layoutParams = lp
 
         // 圆环改为蓝色
-        val arrowDrawable: b = c()
-        arrowDrawable.c.color = Color.BLUE
-        k.c.color = Color.BLUE
+        val arrowDrawable: PaintDrawable = ArrowDrawable()
+        arrowDrawable.mPaint.color = Color.BLUE
+        mProgressDrawable.mPaint.color = Color.BLUE
         mArrowView.setImageDrawable(arrowDrawable)
-        mProgressView.setImageDrawable(k)
+        mProgressView.setImageDrawable(mProgressDrawable)
 
         // 修改footer高度
         val density = context.resources.displayMetrics.density

@@ -1,22 +1,22 @@
-package e.o.a.a.d;
+package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-/** Stand-in for the pull-to-refresh library's painted drawable under its minified name: c is the paint it draws with. */
-public abstract class b extends Drawable {
-    public final Paint c = new Paint(Paint.ANTI_ALIAS_FLAG);
+/** Stand-in for the pull-to-refresh library's painted drawable: mPaint is the paint it draws with. */
+public abstract class PaintDrawable extends Drawable {
+    public final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     @Override
     public void setAlpha(int alpha) {
-        c.setAlpha(alpha);
+        mPaint.setAlpha(alpha);
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        c.setColorFilter(colorFilter);
+        mPaint.setColorFilter(colorFilter);
     }
 
     @Override

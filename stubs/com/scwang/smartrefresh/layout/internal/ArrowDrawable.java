@@ -1,11 +1,11 @@
-package e.o.a.a.d;
+package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-/** Stand-in for the pull-to-refresh library's arrow drawable under its minified name: a downward arrow in its bounds. */
-public class c extends b {
+/** Stand-in for the pull-to-refresh library's arrow drawable: a downward arrow in its bounds. */
+public class ArrowDrawable extends PaintDrawable {
     @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
@@ -15,7 +15,7 @@ public class c extends b {
         arrow.lineTo(bounds.right, bounds.centerY());
         arrow.moveTo(bounds.centerX(), bounds.top);
         arrow.lineTo(bounds.centerX(), bounds.bottom);
-        c.setStyle(android.graphics.Paint.Style.STROKE);
-        canvas.drawPath(arrow, c);
+        mPaint.setStyle(android.graphics.Paint.Style.STROKE);
+        canvas.drawPath(arrow, mPaint);
     }
 }
