@@ -94,7 +94,6 @@ public abstract class PushIntentService extends GTIntentService {
     // A null payload is acknowledged but reaches neither subclass handler.
     if (payload != null) {
       String data = new String(payload, Charsets.UTF_8);
-      String logStr2 = "receiver payload = " + data;
       // a payload with both a non-empty title and content is shown as a notification
       boolean isNotification = false;
       // A blank payload skips parsing and goes to handleTransmission.

@@ -72,7 +72,7 @@ public class DeviceInfo {
         return extraId == null ? "" : extraId;
     }
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         if (subscriberId == null) {
             try {
                 if (enabled) {

@@ -52,7 +52,7 @@ public class OpenApiTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        api = OpenApi.createInstance2("1101", activity);
+        api = OpenApi.createInstance("1101", activity);
     }
 
     private void installQQ(String version) {
@@ -73,7 +73,7 @@ public class OpenApiTest {
     @Test
     public void sharesThroughQQWithTheTitleCut() {
         installQQ("8.2.0");
-        api.shareToQQ2(activity, share(1, "Harbour Lights ".repeat(4)), listener);
+        api.shareToQQ(activity, share(1, "Harbour Lights ".repeat(4)), listener);
         Intent sent = shadowOf(activity).getNextStartedActivity();
         Uri link = sent.getData();
         assertEquals("mqqapi", link.getScheme());
@@ -84,10 +84,10 @@ public class OpenApiTest {
 
     @Test
     public void withoutQQOffersTheDownloadIfThereIsStorage() {
-        api.shareToQQ2(activity, share(1, "Harbour Lights"), listener);
+        api.shareToQQ(activity, share(1, "Harbour Lights"), listener);
         assertEquals(List.of(-6), errors);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        api.shareToQQ2(activity, share(1, "Harbour Lights"), listener);
+        api.shareToQQ(activity, share(1, "Harbour Lights"), listener);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -95,13 +95,13 @@ public class OpenApiTest {
     @Test
     public void rejectsSharesTheInstalledQQCannotTake() {
         installQQ("4.2");
-        api.shareToQQ2(activity, share(6, "Harbour Lights"), listener);
-        api.shareToQQ2(activity, share(5, "Harbour Lights"), listener);
+        api.shareToQQ(activity, share(6, "Harbour Lights"), listener);
+        api.shareToQQ(activity, share(5, "Harbour Lights"), listener);
         installQQ("8.2.0");
-        api.shareToQQ2(activity, share(1, ""), listener);
+        api.shareToQQ(activity, share(1, ""), listener);
         Bundle image = share(5, null);
         image.putString("imageLocalUrl", "/no/such.png");
-        api.shareToQQ2(activity, image, listener);
+        api.shareToQQ(activity, image, listener);
         assertEquals(List.of(-15, -6, -6, -6), errors);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -109,7 +109,7 @@ public class OpenApiTest {
     @Test
     public void anotherAppIdOrAFailedManifestCheckMakesTheInstanceAgain() throws Exception {
         api.auth.token.accessToken = "qq-token";
-        OpenApi other = OpenApi.createInstance2("2202", activity);
+        OpenApi other = OpenApi.createInstance("2202", activity);
         assertNotNull(other);
         assertNull(api.auth.token.accessToken);
         assertEquals("2202", other.auth.token.appId);
@@ -120,8 +120,8 @@ public class OpenApiTest {
         ActivityInfo authInfo = packages.getActivityInfo(authScreen, 0);
         OpenApi.instance = null;
         shadowOf(packages).removeActivity(authScreen);
-        assertNull(OpenApi.createInstance2("1101", activity));
+        assertNull(OpenApi.createInstance("1101", activity));
         shadowOf(packages).addOrUpdateActivity(authInfo);
-        assertEquals("1101", OpenApi.createInstance2("1101", activity).auth.token.appId);
+        assertEquals("1101", OpenApi.createInstance("1101", activity).auth.token.appId);
     }
 }

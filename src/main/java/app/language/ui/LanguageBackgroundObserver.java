@@ -43,9 +43,7 @@ public final class LanguageBackgroundObserver<T>
             Intrinsics.a(requestBuilder, "requestManager.load(url)");
             // The builder must be stored before into() runs, which uses it.
             imageLoader.requestBuilder = requestBuilder;
-            ImageView imageView2 = (ImageView)dialog.requireView().findViewById(R.id.ivTop);
-            Intrinsics.a(imageView2, "ivTop");
-            imageLoader.into(imageView2);
+            imageLoader.into(imageView);
         }
     }
 

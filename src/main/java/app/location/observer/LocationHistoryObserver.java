@@ -41,9 +41,9 @@ public final class LocationHistoryObserver<T>
             textView = (TextView)this.fragment.requireView().findViewById(R.id.tvHistoryCity);
             Intrinsics.a(textView, "tvHistoryCity");
             textView.setVisibility(View.VISIBLE);
-            RecyclerView recyclerView2 = (RecyclerView)this.fragment.requireView().findViewById(R.id.rvHistoryCity);
-            Intrinsics.a(recyclerView2, "rvHistoryCity");
-            recyclerView2.setVisibility(View.VISIBLE);
+            RecyclerView recyclerView = (RecyclerView)this.fragment.requireView().findViewById(R.id.rvHistoryCity);
+            Intrinsics.a(recyclerView, "rvHistoryCity");
+            recyclerView.setVisibility(View.VISIBLE);
             // Data is set only in the visible branch, so an empty emission leaves old rows in the
             // hidden list.
             this.fragment.getCityAdapter().setCities((List)t);

@@ -72,7 +72,7 @@ public class OpenApi {
 	 * replaces it. Returns null when the manifest check fails, even though the instance has
 	 * already been created.
 	 */
-	public synchronized static OpenApi createInstance2(
+	public synchronized static OpenApi createInstance(
 			final String appId, Context context) {
 		CellFormatter.appContext = context.getApplicationContext();
 		Logger.info("openSDK_LOG.Tencent", "createInstance()  -- start");
@@ -81,7 +81,7 @@ public class OpenApi {
 			instance = new OpenApi(appId, context);
 		} else {
 			if (!appId.equals(instance.auth.token.appId)) {
-				instance.logout2();
+				instance.logout();
 				instance = new OpenApi(appId, context);
 			}
 		}
@@ -155,7 +155,7 @@ public class OpenApi {
 	 * Clears the access token and openId and sets expiry to the current time, which is the base
 	 * plus 0 seconds, so the token reads as already expired.
 	 */
-	public void logout2() {
+	public void logout() {
 		Logger.info("openSDK_LOG.Tencent", "logout()");
 
 		AuthToken qqToken = this.auth.token;
@@ -172,7 +172,7 @@ public class OpenApi {
 	 * SHARE_CHECK_SDK report, then returns. If the installed QQ is 4.1 or newer, it hands off to
 	 * shareToMobileQQ; otherwise it shows a download dialog. Expects a non-null listener.
 	 */
-	public void shareToQQ2(final Activity activity, final Bundle params,
+	public void shareToQQ(final Activity activity, final Bundle params,
 			final UiListener listener) {
 		
 		Logger.info("openSDK_LOG.Tencent", "shareToQQ()");

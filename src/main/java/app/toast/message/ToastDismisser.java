@@ -26,9 +26,9 @@ public final class ToastDismisser extends Handler {
         }
         if (application != null) {
             this.toast = toast;
-            String packageName2 = application.getPackageName();
-            p.a((Object) packageName2, "application.packageName");
-            this.packageName = packageName2;
+            String packageName = application.getPackageName();
+            p.a(packageName, "application.packageName");
+            this.packageName = packageName;
             this.windowManager = ToastActivityTracker.Companion.attach(this, application);
             return;
         }
@@ -56,7 +56,7 @@ public final class ToastDismisser extends Handler {
                 // can add the view again.
                 this.windowManager.getWindowManager().removeView(this.toast.getView());
             } catch (NullPointerException e) {
-            } catch (IllegalArgumentException e2) {
+            } catch (IllegalArgumentException e) {
             }
             this.showing = false;
         }

@@ -64,12 +64,12 @@ public final class ToastHelper {
                 }
             }
         }
-        ToastHandler toastHandler2 = handler;
+        toastHandler = handler;
         // Only the first call while idle schedules display, 300 ms later. Calls made while showing
         // only add to the queue.
-        if (toastHandler2 != null && toastHandler2.showing == Boolean.FALSE) {
-            toastHandler2.showing = Boolean.TRUE;
-            toastHandler2.sendEmptyMessageDelayed(1, 300);
+        if (toastHandler != null && toastHandler.showing == Boolean.FALSE) {
+            toastHandler.showing = Boolean.TRUE;
+            toastHandler.sendEmptyMessageDelayed(1, 300);
         }
     }
 

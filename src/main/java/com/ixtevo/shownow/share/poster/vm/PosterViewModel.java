@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.weltavan.framework.ext.Number_ExtensionKt$toIntWithNull$1;
+import com.weltavan.framework.ext.IntOrFallback;
 import com.weltavan.moretickets.core.base.impl.CoreViewModel;
 import com.ixtevo.shownow.share.ShareChannel;
 import com.ixtevo.shownow.share.poster.entity.PosterEn;
@@ -56,7 +56,7 @@ public final class PosterViewModel extends CoreViewModel<PosterModel> {
 
             // Quantity text is parsed with the framework's toIntWithNull, defaulting to 0
             String qtyInfo = it.getString("qtyInfo", "");
-            Number_ExtensionKt$toIntWithNull$1 toIntWithNull = new Number_ExtensionKt$toIntWithNull$1(qtyInfo, 0);
+            IntOrFallback toIntWithNull = new IntOrFallback(qtyInfo, 0);
             Object defaultQty = 0;
             // A null quantity string falls back to 0; otherwise the parsed value, or 0 when
             // parsing fails, is unboxed to an int.

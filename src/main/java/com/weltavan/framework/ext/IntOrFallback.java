@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /** A number read from text: the text's whole number, or the fallback when it has none. */
-public final class Number_ExtensionKt$toIntWithNull$1 implements Function1<String, Integer> {
+public final class IntOrFallback implements Function1<String, Integer> {
     private final int fallback;
 
-    public Number_ExtensionKt$toIntWithNull$1(String text, int fallback) {
+    public IntOrFallback(String text, int fallback) {
         this.fallback = fallback;
     }
 
