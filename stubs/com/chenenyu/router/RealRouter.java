@@ -12,17 +12,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import e.h.a.e_2;
-import e.h.a.g_2;
-import e.h.a.h_2;
-import e.h.a.k.a;
+import com.chenenyu.router.matcher.AbsMatcher;
 
 /**
  * Stand-in router: finds the route for a request (a plain route name, else the first matcher that
  * claims the Uri), runs that route's interceptors, then starts the activity, with the request's
  * enter and exit animations when both are set.
  */
-final class RealRouter extends e.h.a.a {
+final class RealRouter extends AbsRouter {
     RealRouter(RouteRequest request) {
         super(request);
     }
@@ -31,32 +28,32 @@ final class RealRouter extends e.h.a.a {
     public void go(Context context) {
         String name = findRoute(context);
         if (name == null) {
-            Log.w("Router", "no route for " + a_4.uri);
+            Log.w("Router", "no route for " + mRouteRequest.uri);
             return;
         }
-        List<g_2> interceptors = Router.INTERCEPTORS.get(name);
-        h_2 response = new e_2(context, a_4, interceptors == null ? Collections.emptyList() : interceptors,
-                () -> start(context, Router.ROUTES.get(name))).b();
+        List<RouteInterceptor> interceptors = Router.INTERCEPTORS.get(name);
+        RouteResponse response = new RealInterceptorChain(context, mRouteRequest, interceptors == null ? Collections.emptyList() : interceptors,
+                () -> start(context, Router.ROUTES.get(name))).process();
         if (response.status != RouteStatus.SUCCEED) {
             Log.i("Router", name + ": " + response.status);
         }
     }
 
     private String findRoute(Context context) {
-        String path = String.valueOf(a_4.uri);
+        String path = String.valueOf(mRouteRequest.uri);
         if (Router.ROUTES.containsKey(path)) {
             return path;
         }
         // a route name with a query: name?key=value
-        if (!a_4.uri.isAbsolute() && Router.ROUTES.containsKey(a_4.uri.getPath())) {
-            for (String key : a_4.uri.getQueryParameterNames()) {
-                a(key, a_4.uri.getQueryParameter(key));
+        if (!mRouteRequest.uri.isAbsolute() && Router.ROUTES.containsKey(mRouteRequest.uri.getPath())) {
+            for (String key : mRouteRequest.uri.getQueryParameterNames()) {
+                with(key, mRouteRequest.uri.getQueryParameter(key));
             }
-            return a_4.uri.getPath();
+            return mRouteRequest.uri.getPath();
         }
-        for (a matcher : Router.MATCHERS) {
+        for (AbsMatcher matcher : Router.MATCHERS) {
             for (Map.Entry<String, Class<? extends Activity>> route : Router.ROUTES.entrySet()) {
-                if (matcher.a(context, a_4.uri, route.getKey(), a_4)) {
+                if (matcher.match(context, mRouteRequest.uri, route.getKey(), mRouteRequest)) {
                     return route.getKey();
                 }
             }
@@ -72,29 +69,29 @@ final class RealRouter extends e.h.a.a {
 
     private Intent intent(Context context, Class<? extends Activity> target) {
         Intent intent = new Intent(context, target);
-        if (a_4.extras != null) {
-            intent.putExtras(a_4.extras);
+        if (mRouteRequest.extras != null) {
+            intent.putExtras(mRouteRequest.extras);
         }
-        intent.setData(a_4.data);
-        intent.addFlags(a_4.flags);
+        intent.setData(mRouteRequest.data);
+        intent.addFlags(mRouteRequest.flags);
         return intent;
     }
 
-    private h_2 start(Context context, Class<? extends Activity> target) {
+    private RouteResponse start(Context context, Class<? extends Activity> target) {
         Intent intent = intent(context, target);
-        boolean animated = a_4.enterAnim >= 0 && a_4.exitAnim >= 0;
+        boolean animated = mRouteRequest.enterAnim >= 0 && mRouteRequest.exitAnim >= 0;
         if (!(context instanceof Activity)) {
             // Without an activity, the animations go with the start's options.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent, animated ? ActivityOptions.makeCustomAnimation(context, a_4.enterAnim, a_4.exitAnim).toBundle() : null);
-        } else if (a_4.requestCode >= 0) {
-            ((Activity) context).startActivityForResult(intent, a_4.requestCode);
+            context.startActivity(intent, animated ? ActivityOptions.makeCustomAnimation(context, mRouteRequest.enterAnim, mRouteRequest.exitAnim).toBundle() : null);
+        } else if (mRouteRequest.requestCode >= 0) {
+            ((Activity) context).startActivityForResult(intent, mRouteRequest.requestCode);
         } else {
             context.startActivity(intent);
         }
         if (animated && context instanceof Activity) {
-            ((Activity) context).overridePendingTransition(a_4.enterAnim, a_4.exitAnim);
+            ((Activity) context).overridePendingTransition(mRouteRequest.enterAnim, mRouteRequest.exitAnim);
         }
-        return h_2.a(RouteStatus.SUCCEED, null);
+        return RouteResponse.assemble(RouteStatus.SUCCEED, null);
     }
 }

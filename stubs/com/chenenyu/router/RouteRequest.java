@@ -3,10 +3,7 @@ package com.chenenyu.router;
 import android.net.Uri;
 import android.os.Bundle;
 
-/**
- * Stand-in router: one navigation request. The short member names are the ones the app's
- * interceptors and routers call.
- */
+/** Stand-in router: one navigation request. */
 public final class RouteRequest {
     public final Uri uri;
     public Bundle extras;
@@ -24,28 +21,28 @@ public final class RouteRequest {
     }
 
     /** The route's Uri. */
-    public Uri l() {
+    public Uri getUri() {
         return uri;
     }
 
-    public Bundle f() {
+    public Bundle getExtras() {
         return extras;
     }
 
-    public void a(Bundle extras) {
+    public void setExtras(Bundle extras) {
         this.extras = extras;
     }
 
-    public void a(Uri data) {
+    public void setData(Uri data) {
         this.data = data;
     }
 
     /** Sets the request code: the route starts for a result. */
-    public void d(int requestCode) {
+    public void setRequestCode(int requestCode) {
         this.requestCode = requestCode;
     }
 
-    public void a(int flags) {
+    public void addFlags(int flags) {
         this.flags |= flags;
     }
 }

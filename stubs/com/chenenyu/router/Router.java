@@ -8,9 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import e.h.a.c;
-import e.h.a.g_2;
-import e.h.a.k.a;
+import com.chenenyu.router.matcher.AbsMatcher;
 
 /**
  * Stand-in router (the chenenyu Router is not served): a route table of names to activities that
@@ -19,17 +17,17 @@ import e.h.a.k.a;
  */
 public final class Router {
     static final Map<String, Class<? extends Activity>> ROUTES = new LinkedHashMap<>();
-    static final Map<String, List<g_2>> INTERCEPTORS = new LinkedHashMap<>();
-    static final List<a> MATCHERS = new ArrayList<>();
+    static final Map<String, List<RouteInterceptor>> INTERCEPTORS = new LinkedHashMap<>();
+    static final List<AbsMatcher> MATCHERS = new ArrayList<>();
 
     private Router() {
     }
 
-    public static c build(String path) {
+    public static IRouter build(String path) {
         return build(Uri.parse(path));
     }
 
-    public static c build(Uri uri) {
+    public static IRouter build(Uri uri) {
         return new RealRouter(new RouteRequest(uri));
     }
 
@@ -37,9 +35,9 @@ public final class Router {
         ROUTES.put(name, target);
     }
 
-    public static void addInterceptor(g_2 interceptor, String... routeNames) {
+    public static void addInterceptor(RouteInterceptor interceptor, String... routeNames) {
         for (String name : routeNames) {
-            List<g_2> list = INTERCEPTORS.get(name);
+            List<RouteInterceptor> list = INTERCEPTORS.get(name);
             if (list == null) {
                 list = new ArrayList<>();
                 INTERCEPTORS.put(name, list);
@@ -49,7 +47,7 @@ public final class Router {
         }
     }
 
-    public static void registerMatcher(a matcher) {
+    public static void registerMatcher(AbsMatcher matcher) {
         MATCHERS.removeIf(known -> known.getClass() == matcher.getClass());
         MATCHERS.add(matcher);
         MATCHERS.sort((first, second) -> second.priority - first.priority);

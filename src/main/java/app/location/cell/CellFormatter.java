@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.tracking.PageTracker;
 import device.info.codec.StringCoder;
-import e.h.a.c;
+import com.chenenyu.router.IRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -99,7 +99,7 @@ public final class CellFormatter {
         }
     }
 
-    public static void navigate(c request, Context context) {
+    public static void navigate(IRouter request, Context context) {
         request.go(context);
     }
 

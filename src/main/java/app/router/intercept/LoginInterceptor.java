@@ -2,16 +2,16 @@ package app.router.intercept;
 
 import android.os.Bundle;
 
+import com.chenenyu.router.IRouter;
+import com.chenenyu.router.RealInterceptorChain;
+import com.chenenyu.router.RouteInterceptor;
+import com.chenenyu.router.RouteResponse;
 import com.chenenyu.router.RouteStatus;
 import com.weltavan.framework.constant.PageComponentEnum;
 import com.ixtevo.shownow.react.ReactParams;
 import com.ixtevo.shownow.react.ReactRouter;
 import com.ixtevo.shownow.user.User;
 
-import e.h.a.e_2;
-import e.h.a.f;
-import e.h.a.g_2;
-import e.h.a.h_2;
 
 import i.j.b.p;
 
@@ -19,18 +19,18 @@ import i.j.b.p;
  * Lets a guest reach only pages that work without a session; any other route is sent to the login
  * page instead.
  */
-public final class LoginInterceptor implements g_2 {
+public final class LoginInterceptor implements RouteInterceptor {
 
     @Override
-    public h_2 a(g_2.a chain) {
-        h_2 result ;
+    public RouteResponse intercept(RouteInterceptor.Chain chain) {
+        RouteResponse result ;
         if (!User.Companion.getCurrentUser().isLogin()){
-            e_2 realChain = (e_2) chain;
+            RealInterceptorChain realChain = (RealInterceptorChain) chain;
             boolean shouldResponseToLogin = false;
             // Only the "react_native" and "user_login" routes are checked by module name; any
             // other route leaves the flag false and is redirected to login.
-            if (p.a((Object)"react_native", (Object)realChain.b.l().toString())){
-                String moduleName = realChain.b.f().getString(ReactParams.MODULE_NAME.getKey());
+            if (p.a((Object)"react_native", (Object)realChain.getRequest().getUri().toString())){
+                String moduleName = realChain.getRequest().getExtras().getString(ReactParams.MODULE_NAME.getKey());
 
                 // These pages need no session: setup, account recovery, static content and the web
                 // view. A null module name matches none of them, so it is redirected.
@@ -49,26 +49,26 @@ public final class LoginInterceptor implements g_2 {
                 } else if (p.a((Object)moduleName, (Object) PageComponentEnum.USER_LOGIN.componentName)){
                     shouldResponseToLogin = true;
                 }
-            } else if (p.a((Object)"user_login", (Object)realChain.b.l().toString())){
-                String moduleName = realChain.b.f().getString(ReactParams.MODULE_NAME.getKey());
+            } else if (p.a((Object)"user_login", (Object)realChain.getRequest().getUri().toString())){
+                String moduleName = realChain.getRequest().getExtras().getString(ReactParams.MODULE_NAME.getKey());
                 shouldResponseToLogin = p.a((Object)moduleName, (Object) PageComponentEnum.USER_LOGIN.componentName);
             }
             // The original route URL and its extras travel with the login request, so the first
             // destination can be opened after signing in.
             if (!shouldResponseToLogin) {
-                String routerUrl = realChain.b.l().toString();
-                Bundle extraBundle = realChain.b.f();
-                e.h.a.a loginRouter = (e.h.a.a) ReactRouter.INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN);
-                loginRouter.a("router_url", routerUrl);
-                loginRouter.a("router_extra", extraBundle);
-                ((f) loginRouter).a(realChain.a());
+                String routerUrl = realChain.getRequest().getUri().toString();
+                Bundle extraBundle = realChain.getRequest().getExtras();
+                IRouter loginRouter = ReactRouter.INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN);
+                loginRouter.with("router_url", routerUrl);
+                loginRouter.with("router_extra", extraBundle);
+                loginRouter.go(realChain.getContext());
                 // Returning INTERCEPTED stops the chain, so the original page is not opened now.
-                result = h_2.a(RouteStatus.INTERCEPTED, null);
+                result = RouteResponse.assemble(RouteStatus.INTERCEPTED, null);
             }else{
-                result = realChain.b();
+                result = realChain.process();
             }
         } else
-            result = ((e_2) chain).b();
+            result = ((RealInterceptorChain) chain).process();
         return result;
     }
 

@@ -13,7 +13,9 @@ import com.weltavan.framework.util.UriParse;
 import com.ixtevo.shownow.react.ReactParams;
 import com.ixtevo.shownow.react.ReactRouter;
 
-import e.h.a.i_2;
+import com.chenenyu.router.AbsRouter;
+import com.chenenyu.router.IRouter;
+import com.chenenyu.router.Router;
 
 import i.j.b.p;
 import kotlin.text.StringsKt;
@@ -64,10 +66,10 @@ public final class RouteDispatcher {
                 && !p.a((Object) pageName, (Object) PageComponentEnum.SHOW_RESERVATION_SUCCESS.componentName)
                 && !p.a((Object) pageName, (Object) PageComponentEnum.SHOW_RESERVATION_LIST.componentName)
                 && !p.a((Object) pageName, (Object) PageComponentEnum.ORDER_SUCCESS.componentName)) {
-            e.h.a.a router = (e.h.a.a) i_2.a(uri);
+            AbsRouter router = (AbsRouter) Router.build(uri);
             // The URI is stored on the request before it is opened.
-            router.a_4.a(uri);
-            ((e.h.a.f) router).a(context);
+            router.mRouteRequest.setData(uri);
+            router.go(context);
             return;
         }
         String uriString = uri.toString();
@@ -85,10 +87,10 @@ public final class RouteDispatcher {
         CellFormatter.trackPage$default(ReactRouter.INSTANCE, new JSONObject(), pageName, null, null, 12, null);
         // Named pages open through the "react_native" route with the module name set, which
         // LoginInterceptor then checks.
-        e.h.a.a router = (e.h.a.a) i_2.a("react_native");
-        router.a(ReactParams.MODULE_NAME.getKey(), pageName);
-        router.a(bundle);
-        ((e.h.a.f) router).a(context);
+        IRouter router = Router.build("react_native");
+        router.with(ReactParams.MODULE_NAME.getKey(), pageName);
+        router.with(bundle);
+        router.go(context);
     }
 
 }

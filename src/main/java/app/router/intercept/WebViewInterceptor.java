@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chenenyu.router.RouteRequest;
+import com.chenenyu.router.matcher.AbsMatcher;
 import com.ixtevo.shownow.react.ReactParams;
 
 import i.j.b.p;
@@ -20,7 +21,7 @@ import kotlin.text.Regex;
  * Matches absolute URIs to a route by host or path and, for http(s) links to the web view, copies
  * the full URL into the request extras.
  */
-public final class WebViewInterceptor extends e.h.a.k.a {
+public final class WebViewInterceptor extends AbsMatcher {
     public WebViewInterceptor() {
         super(17);
     }
@@ -33,36 +34,36 @@ public final class WebViewInterceptor extends e.h.a.k.a {
     }
 
     @Override
-    public boolean a(@NonNull Context context,
+    public boolean match(@NonNull Context context,
                      @Nullable Uri uri,
                      @Nullable String routeName,
                      @NonNull RouteRequest routeRequest) {
         // A non-absolute URI, a null URI, or a route name this.a rejects never matches.
         boolean result =  uri != null &&
-                !this.a((CharSequence) routeName) && uri.isAbsolute();
+                !this.isEmpty(routeName) && uri.isAbsolute();
         if (result){
             // http(s) links routed to the web view carry their full URL in the extras
             boolean runtime = uri.getScheme() != null && p.a((Object)this.routeName, (Object)routeName)&& (new Regex("https?").matches(uri.getScheme()));
             if (runtime) {
-                Bundle routerExtra = routeRequest.f();
+                Bundle routerExtra = routeRequest.getExtras();
                 // Extras may be absent, so a new bundle is attached first, letting the URL stored
                 // next reach the page.
                 if (routerExtra == null) {
                     routerExtra = new Bundle();
-                    routeRequest.a(routerExtra);
+                    routeRequest.setExtras(routerExtra);
                 }
                 routerExtra.putString(this.urlKey, uri.toString());
-                this.a(uri, routeRequest);
+                this.parseParams(uri, routeRequest);
             } else if (TextUtils.isEmpty(uri.getPath())) {
                 if (!p.a((Object)this.trimSlashes(uri.getHost()), (Object)this.trimSlashes(routeName))) {
                     return false;
                 }
-                this.a(uri, routeRequest);
+                this.parseParams(uri, routeRequest);
             } else {
                 if (!p.a((Object)this.trimSlashes(uri.getPath()), (Object)this.trimSlashes(routeName))) {
                     return false;
                 }
-                this.a(uri, routeRequest);
+                this.parseParams(uri, routeRequest);
             }
             return true;
         }else

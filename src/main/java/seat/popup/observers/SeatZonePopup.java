@@ -22,6 +22,7 @@ import com.ixtevo.shownow.react.ReactRouter;
 import com.ixtevo.shownow.seat.adapter.SeatBottomAdapter;
 import com.ixtevo.shownow.seat.dialog.ZoneCloseCallback;
 import com.ixtevo.shownow.seat.dialog.ZoneEmptyRefresh;
+import com.chenenyu.router.AbsRouter;
 import com.ixtevo.shownow.seat.dialog.ZonePickCallback;
 import com.ixtevo.shownow.seat.dialog.ZoneScrollListener;
 import com.ixtevo.shownow.seat.entity.TicketEn;
@@ -159,11 +160,11 @@ public final class SeatZonePopup extends PopupWindow implements Function1 {
     public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         this.viewModel.selectPresaleTicket(intValue);
-        e.h.a.a router = (e.h.a.a) ReactRouter.INSTANCE.routerToRN(PageComponentEnum.ORDER_CONFIRM);
+        AbsRouter router = (AbsRouter) ReactRouter.INSTANCE.routerToRN(PageComponentEnum.ORDER_CONFIRM);
         // Request code 1001 is attached before the route is started.
-        router.a_4.d(1001);
-        router.a(this.viewModel.buildReactBundle());
-        ((e.h.a.f) router).a(this.context);
+        router.mRouteRequest.setRequestCode(1001);
+        router.with(this.viewModel.buildReactBundle());
+        router.go(this.context);
         return Unit.INSTANCE;
     }
 

@@ -13,10 +13,9 @@ import app.tracking.PageTracker;
 import com.weltavan.framework.constant.PageComponentEnum;
 import com.ixtevo.shownow.user.User;
 
-import e.h.a.a;
-import e.h.a.c;
-import e.h.a.f;
-import e.h.a.i_2;
+import com.chenenyu.router.AbsRouter;
+import com.chenenyu.router.IRouter;
+import com.chenenyu.router.Router;
 
 import i.j.b.p;
 
@@ -88,19 +87,19 @@ public final class ReactRouter implements PageTracker {
 
             CellFormatter.trackPage$default(this,new JSONObject(),module,null,null,12,null);
             // The module name is set before the caller's bundle is attached.
-            a request = (a) i_2.a("react_native");
-            request.a(ReactParams.MODULE_NAME.getKey(),module);
-            request.a(bundle);
-            ((f) request).a(context);
+            IRouter request = Router.build("react_native");
+            request.with(ReactParams.MODULE_NAME.getKey(),module);
+            request.with(bundle);
+            request.go(context);
 
         }else if (p.a((Object) module, (Object) PageComponentEnum.USER_LOGIN.type)){//登录页面
 
             CellFormatter.trackPage$default(this,new JSONObject(),module,null,null,12,null);
             // Login has its own route but passes the module name the same way.
-            a request = (a) i_2.a("user_login");
-            request.a(ReactParams.MODULE_NAME.getKey(),module);
-            request.a(bundle);
-            ((f) request).a(context);
+            IRouter request = Router.build("user_login");
+            request.with(ReactParams.MODULE_NAME.getKey(),module);
+            request.with(bundle);
+            request.go(context);
 
         }else if (p.a((Object) module, (Object) PageComponentEnum.ONLINE_CUSTOMER.type)) { //在线客服入口
 
@@ -121,7 +120,7 @@ public final class ReactRouter implements PageTracker {
                         customerService.start(configId,cellphone,userId);
                     }
                 } else {
-                    ((f) INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN)).a(context);
+                    INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN).go(context);
                 }
             }
         }else if (p.a((Object) module, (Object) PageComponentEnum.WEB_VIEW.type)){//webView页面
@@ -129,19 +128,19 @@ public final class ReactRouter implements PageTracker {
             // Without a bundle the web view is never opened, but the page view has already been
             // tracked.
             if (bundle != null){
-                a request = (a) i_2.a("web_view");
-                request.a(bundle);
-                ((f) request).a(context);
+                IRouter request = Router.build("web_view");
+                request.with(bundle);
+                request.go(context);
             }
 
         }else{
             // An unlisted module is treated as a route string. It is parsed as a Uri and attached
             // to the request, and no page view is tracked on this path.
-            a request = (a) i_2.a(module);
-            request.a(bundle);
+            AbsRouter request = (AbsRouter) Router.build(module);
+            request.with(bundle);
             Uri uri = Uri.parse(module);
-            request.a_4.a(uri);
-            ((f) request).a(context);
+            request.mRouteRequest.setData(uri);
+            request.go(context);
         }
 
 
@@ -150,7 +149,7 @@ public final class ReactRouter implements PageTracker {
     /**
      * 跳转到 RN 页
      */
-    public final c routerToRN(PageComponentEnum module) {
+    public final IRouter routerToRN(PageComponentEnum module) {
         if (module == null) {
             p.a("module");
             throw null;
@@ -158,24 +157,24 @@ public final class ReactRouter implements PageTracker {
         // The page view is tracked before the request is built, so it is recorded even if the
         // caller never opens the returned request.
         CellFormatter.trackPage$default(this,new JSONObject(),module.type,null,null,12,null);
-        a request1;
+        AbsRouter request1;
 
         switch (module) {
             case USER_LOGIN:
                 // The login request gets the new-task and clear-top flags: 0x10000000 | 0x04000000
                 // = 335544320.
-                request1 = (a) i_2.a("user_login");
+                request1 = (AbsRouter) Router.build("user_login");
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                request1.a_4.a(335544320);
-                request1.a(ReactParams.MODULE_NAME.getKey(), module.type);
-                request1.a(ReactParams.SCREEN_NAME.getKey(), module.pageName);
+                request1.mRouteRequest.addFlags(335544320);
+                request1.with(ReactParams.MODULE_NAME.getKey(), module.type);
+                request1.with(ReactParams.SCREEN_NAME.getKey(), module.pageName);
                 break;
             default:
                 // Every other module uses the shared route, with both the module type and its page
                 // name as extras.
-                request1 = (a) i_2.a("react_native");
-                request1.a(ReactParams.MODULE_NAME.getKey(), module.type);
-                request1.a(ReactParams.SCREEN_NAME.getKey(), module.pageName);
+                request1 = (AbsRouter) Router.build("react_native");
+                request1.with(ReactParams.MODULE_NAME.getKey(), module.type);
+                request1.with(ReactParams.SCREEN_NAME.getKey(), module.pageName);
                 break;
 
         }

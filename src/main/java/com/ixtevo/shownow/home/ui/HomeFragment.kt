@@ -43,8 +43,7 @@ import app.main.feature.home.ui.PopBannerObserver
 import app.main.feature.home.ui.RefreshListener
 import app.home.banner.model.BannerItem
 import app.home.banner.model.KeywordItem
-import e.h.a.a as BaseRoute
-import e.h.a.a as IntentRoute
+import com.chenenyu.router.AbsRouter
 import com.chenenyu.router.Router
 import app.framework.ui.common.statusbar.StatusBarUtil
 import app.customer.service.CustomerServiceLauncher as LoginRouter
@@ -282,11 +281,11 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel>() {
                         .track("click_site_city", properties)
 
                     // open the city chooser for a result
-                    val route = Router.build("city_choose") as BaseRoute
+                    val route = Router.build("city_choose") as AbsRouter
                     // Setting a request code makes the route launch through
                     // startActivityForResult, so the result comes back to onActivityResult.
                     route.request.requestCode = 16
-                    val intentRoute = route as IntentRoute
+                    val intentRoute = route
                     val intent = intentRoute.buildIntent(fragment)
                     if (intent != null) {
                         val activityOptions = intentRoute.request.activityOptions

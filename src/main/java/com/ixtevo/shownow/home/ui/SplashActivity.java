@@ -26,10 +26,9 @@ import com.ixtevo.shownow.home.vm.SplashViewModel;
 import com.ixtevo.shownow.react.ReactRouter;
 import com.ixtevo.shownow.user.User;
 
-import e.h.a.a;
-import e.h.a.c;
-import e.h.a.f;
-import e.h.a.i_2;
+import com.chenenyu.router.AbsRouter;
+import com.chenenyu.router.IRouter;
+import com.chenenyu.router.Router;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,13 +64,13 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel>
                 this.getSupportFragmentManager().beginTransaction().replace(R.id.container, guidesFragment).commit();
             } else if (!User.Companion.getCurrentUser().isLogin()) {
                 //请用户先登录
-                a request = (a) ReactRouter.INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN);
+                IRouter request = ReactRouter.INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN);
                 // The login page returns to home, with no language settings shown, because the
                 // guide has already been seen.
-                request.a("router_url", "home");
-                request.a("showLanguageSetting", Boolean.valueOf(false));
-                request.a("isShowLoading", Boolean.valueOf(true));
-                ((f) request).a(this);
+                request.with("router_url", "home");
+                request.with("showLanguageSetting", Boolean.valueOf(false));
+                request.with("isShowLoading", Boolean.valueOf(true));
+                request.go(this);
             } else {
                 this.showSplashVideo();
             }
@@ -93,7 +92,7 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel>
     public void onGuideFinished(int position) {
         // The result of this call is discarded; home opens whether or not the user is logged in.
         User.Companion.getCurrentUser().isLogin();
-        c request = i_2.a("home");
+        IRouter request = Router.build("home");
         CellFormatter.navigate(request, this);
 
         // Finishing the splash keeps it off the back stack under home.
@@ -122,12 +121,12 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel>
             }
         }
 
-        c router = i_2.a("home");
+        IRouter router = Router.build("home");
         Intent currentIntent = this.getIntent();
         Uri data = currentIntent.getData();
-        a request = (a) router;
+        AbsRouter request = (AbsRouter) router;
         // The incoming link goes to home, which may route it once it opens.
-        request.a_4.a(data);
+        request.mRouteRequest.setData(data);
         CellFormatter.navigate(request, this);
         this.finish();
     }
@@ -153,11 +152,11 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel>
 
         if (firstLoadApp) {
             //请进行语言和货币设置
-            a request = (a) ReactRouter.INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN);
-            request.a("router_url", "home");
-            request.a("showLanguageSetting", Boolean.valueOf(true));
-            request.a("isShowLoading", Boolean.valueOf(true));
-            ((f) request).a(this);
+            IRouter request = ReactRouter.INSTANCE.routerToRN(PageComponentEnum.USER_LOGIN);
+            request.with("router_url", "home");
+            request.with("showLanguageSetting", Boolean.valueOf(true));
+            request.with("isShowLoading", Boolean.valueOf(true));
+            request.go(this);
         } else {
             this.showSplashVideo();
         }

@@ -23,7 +23,8 @@ import app.application.BaseApplication;
 import app.util.LogUtil;
 import app.location.cell.CellFormatter;
 import com.chenenyu.router.Router;
-import e.h.a.c;
+import com.chenenyu.router.AbsRouter;
+import com.chenenyu.router.IRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -77,11 +78,11 @@ public final class ReactConfigModule extends ReactContextBaseJavaModule {
 
             // CLEAR_TASK together with NEW_TASK relaunches home as a fresh task, so every screen
             // rebuilds with the new settings. This runs even when both values were empty.
-            c request = Router.build("home");
+            IRouter request = Router.build("home");
             request.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ((e.h.a.a) request).a_4.enterAnim = 0;
-            ((e.h.a.a) request).a_4.exitAnim = 0;
+            ((AbsRouter) request).mRouteRequest.enterAnim = 0;
+            ((AbsRouter) request).mRouteRequest.exitAnim = 0;
 
 
             CellFormatter.navigate(request, App.Companion.getInstance());

@@ -1,4 +1,4 @@
-package e.h.a.k;
+package com.chenenyu.router.matcher;
 
 import android.content.Context;
 import android.net.Uri;
@@ -7,30 +7,30 @@ import android.os.Bundle;
 import com.chenenyu.router.RouteRequest;
 
 /**
- * Stand-in router: a matcher (minified) that claims a request's Uri for a route name. Higher
+ * Stand-in router: a matcher that claims a request's Uri for a route name. Higher
  * priorities are asked first.
  */
-public abstract class a {
+public abstract class AbsMatcher {
     public final int priority;
 
-    protected a(int priority) {
+    protected AbsMatcher(int priority) {
         this.priority = priority;
     }
 
-    public abstract boolean a(Context context, Uri uri, String routeName, RouteRequest request);
+    public abstract boolean match(Context context, Uri uri, String routeName, RouteRequest request);
 
-    protected boolean a(CharSequence text) {
+    protected boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 
     /** Copies the Uri's query parameters into the request's extras. */
-    protected void a(Uri uri, RouteRequest request) {
+    protected void parseParams(Uri uri, RouteRequest request) {
         if (uri.isHierarchical() && !uri.getQueryParameterNames().isEmpty()) {
-            Bundle extras = request.f() == null ? new Bundle() : request.f();
+            Bundle extras = request.getExtras() == null ? new Bundle() : request.getExtras();
             for (String key : uri.getQueryParameterNames()) {
                 extras.putString(key, uri.getQueryParameter(key));
             }
-            request.a(extras);
+            request.setExtras(extras);
         }
     }
 }

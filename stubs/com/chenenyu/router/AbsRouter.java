@@ -1,4 +1,4 @@
-package e.h.a;
+package com.chenenyu.router;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,21 +6,20 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.chenenyu.router.RouteRequest;
-
 /**
- * Stand-in router: the request builder under its minified name. a(key, value) and a(Bundle) add
- * extras, a(Context) sends it; a_4 is the request itself.
+ * Stand-in router: the request builder. with(key, value) and with(Bundle) add extras, go(Context)
+ * sends it; mRouteRequest is the request itself.
  */
-public abstract class a implements c, f {
-    public final RouteRequest a_4;
+public abstract class AbsRouter implements IRouter {
+    public final RouteRequest mRouteRequest;
 
-    protected a(RouteRequest request) {
-        this.a_4 = request;
+    protected AbsRouter(RouteRequest request) {
+        this.mRouteRequest = request;
     }
 
-    public a a(String key, Object value) {
-        Bundle extras = a_4.extras == null ? new Bundle() : a_4.extras;
+    @Override
+    public IRouter with(String key, Object value) {
+        Bundle extras = mRouteRequest.extras == null ? new Bundle() : mRouteRequest.extras;
         if (value instanceof Bundle) {
             extras.putBundle(key, (Bundle) value);
         } else if (value instanceof Boolean) {
@@ -32,41 +31,37 @@ public abstract class a implements c, f {
         } else {
             extras.putString(key, value == null ? null : String.valueOf(value));
         }
-        a_4.extras = extras;
+        mRouteRequest.extras = extras;
         return this;
     }
 
-    public a a(Bundle bundle) {
+    @Override
+    public IRouter with(Bundle bundle) {
         if (bundle != null) {
-            if (a_4.extras == null) {
-                a_4.extras = new Bundle();
+            if (mRouteRequest.extras == null) {
+                mRouteRequest.extras = new Bundle();
             }
-            a_4.extras.putAll(bundle);
+            mRouteRequest.extras.putAll(bundle);
         }
         return this;
     }
 
     public RouteRequest getRequest() {
-        return a_4;
+        return mRouteRequest;
     }
 
     /** The intent that starts the request's route from the fragment, or null with no route for it. */
     public abstract Intent buildIntent(Fragment fragment);
 
     @Override
-    public void a(Context context) {
-        go(context);
-    }
-
-    @Override
-    public c setRequestCode(int requestCode) {
-        a_4.d(requestCode);
+    public IRouter setRequestCode(int requestCode) {
+        mRouteRequest.setRequestCode(requestCode);
         return this;
     }
 
     @Override
-    public c addStringData(String key, Object value) {
-        return a(key, value);
+    public IRouter addStringData(String key, Object value) {
+        return with(key, value);
     }
 
     @Override
@@ -75,33 +70,23 @@ public abstract class a implements c, f {
     }
 
     @Override
-    public c withParams(Bundle extras) {
-        return a(extras);
+    public IRouter withParams(Bundle extras) {
+        return with(extras);
     }
 
     @Override
-    public c withParam(String key, Object value) {
-        return a(key, value);
+    public IRouter withParam(String key, Object value) {
+        return with(key, value);
     }
 
     @Override
-    public c addFlags(int flags) {
-        a_4.a(a_4.flags | flags);
+    public IRouter addFlags(int flags) {
+        mRouteRequest.addFlags(flags);
         return this;
     }
 
     @Override
     public void launch(Context context) {
         go(context);
-    }
-
-    @Override
-    public c with(String key, Object value) {
-        return a(key, value);
-    }
-
-    @Override
-    public c with(Bundle extras) {
-        return a(extras);
     }
 }
