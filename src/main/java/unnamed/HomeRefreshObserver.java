@@ -31,14 +31,14 @@ public final class HomeRefreshObserver implements Observer {
             Boolean isFinishLoadMore = (Boolean) value;
             // A false value leaves the layout as it is; only true ends the load-more state.
             if (isFinishLoadMore.booleanValue()) {
-                ((SmartRefreshLayout) ((HomeFragment) this.fragment).requireView().findViewById(R.id.srlRefreshLayout)).a(0);
+                ((SmartRefreshLayout) ((HomeFragment) this.fragment).requireView().findViewById(R.id.srlRefreshLayout)).finishLoadMore(0);
                 return;
             }
             return;
         }
         Boolean isFinishRefresh = (Boolean) value;
         if (isFinishRefresh.booleanValue()) {
-            ((SmartRefreshLayout) ((HomeFragment) this.fragment).requireView().findViewById(R.id.srlRefreshLayout)).c();
+            ((SmartRefreshLayout) ((HomeFragment) this.fragment).requireView().findViewById(R.id.srlRefreshLayout)).finishRefresh();
         }
     }
 }

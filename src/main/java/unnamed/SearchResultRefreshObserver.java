@@ -32,20 +32,20 @@ public final class SearchResultRefreshObserver<T> implements Observer {
                 Boolean enableLoadMore = (Boolean) value;
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ((SearchResultFragment) this.fragment)._$_findCachedViewById(R.id.srlRefreshLayout);
                 // Unlike the finish flags, this value is applied whether it is true or false.
-                smartRefreshLayout.d(enableLoadMore.booleanValue());
+                smartRefreshLayout.setEnableAutoLoadMore(enableLoadMore.booleanValue());
                 return;
             }
             Boolean isFinishLoadMore = (Boolean) value;
             // Only true ends the load-more state; false leaves it running.
             if (isFinishLoadMore.booleanValue()) {
-                ((SmartRefreshLayout) ((SearchResultFragment) this.fragment)._$_findCachedViewById(R.id.srlRefreshLayout)).b();
+                ((SmartRefreshLayout) ((SearchResultFragment) this.fragment)._$_findCachedViewById(R.id.srlRefreshLayout)).finishLoadMore();
                 return;
             }
             return;
         }
         Boolean isFinishRefresh = (Boolean) value;
         if (isFinishRefresh.booleanValue()) {
-            ((SmartRefreshLayout) ((SearchResultFragment) this.fragment)._$_findCachedViewById(R.id.srlRefreshLayout)).c();
+            ((SmartRefreshLayout) ((SearchResultFragment) this.fragment)._$_findCachedViewById(R.id.srlRefreshLayout)).finishRefresh();
         }
     }
 }

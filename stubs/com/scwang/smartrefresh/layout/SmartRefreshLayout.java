@@ -66,43 +66,35 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         moveTo(0);
     }
 
-    public void a(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        a(listener);
-    }
-
-    /** Setting a load-more listener enables loading more, until c(false) turns it off. */
-    public void a(OnLoadMoreListener listener) {
+    /** Setting a load-more listener enables loading more, until setEnableLoadMore(false) turns it off. */
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         enableLoadMore = true;
     }
 
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
-        a(listener);
-    }
-
-    public void a(OnMultiPurposeListener listener) {
+    public void setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         multiPurposeListener = listener;
     }
 
-    public void c(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         enableLoadMore = enable;
     }
 
-    public void d(boolean enable) {
+    public void setEnableAutoLoadMore(boolean enable) {
         autoLoadMore = enable;
     }
 
     /** Whether the list may be pulled further down than the header's height. */
-    public void e(boolean enable) {
+    public void setEnableOverScrollDrag(boolean enable) {
         overScroll = enable;
     }
 
     /** Ends a refresh: the header closes. */
-    public void c() {
+    public void finishRefresh() {
         refreshing = false;
         if (header != null) {
             header.onStateChanged(false);
@@ -111,12 +103,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Ends a load of more items. */
-    public void b() {
-        a(0);
+    public void finishLoadMore() {
+        finishLoadMore(0);
     }
 
     /** Ends a load of more items after delay milliseconds. */
-    public void a(int delay) {
+    public void finishLoadMore(int delay) {
         postDelayed(() -> loading = false, delay);
     }
 

@@ -66,7 +66,7 @@ public class ClassicsHeader extends RelativeLayout {
     }
 
     /** How long the finished state stays; this header shows none. */
-    public ClassicsHeader b(int finishDuration) {
+    public ClassicsHeader setFinishDuration(int finishDuration) {
         return this;
     }
 

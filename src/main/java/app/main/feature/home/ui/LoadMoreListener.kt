@@ -10,7 +10,7 @@ class LoadMoreListener(private val fragment: HomeFragment) : OnLoadMoreListener 
     override fun onLoadMore(layout: RefreshLayout) {
         val viewModel = fragment.viewModel
         if (viewModel == null || !viewModel.isHasMore) {
-            (layout as SmartRefreshLayout).a(0)
+            (layout as SmartRefreshLayout).finishLoadMore(0)
             return
         }
         viewModel.pagination.page = viewModel.pagination.page + 1

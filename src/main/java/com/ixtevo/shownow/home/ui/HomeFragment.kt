@@ -180,16 +180,16 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel>() {
         rvShowList.adapter = mAdapter
 
         //刷新配置
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefreshLayout).e(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefreshLayout).c(true)
-        requireView().findViewById<SmartRefreshHeader>(R.id.srlRefreshHeader).b(0)
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefreshLayout).setEnableOverScrollDrag(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefreshLayout).setEnableLoadMore(true)
+        requireView().findViewById<SmartRefreshHeader>(R.id.srlRefreshHeader).setFinishDuration(0)
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefreshLayout)
-            .a(RefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefreshLayout).d(true)
+            .setOnRefreshListener(RefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlRefreshLayout).setEnableAutoLoadMore(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefreshLayout)
-            .a(LoadMoreListener(this))
+            .setOnLoadMoreListener(LoadMoreListener(this))
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefreshLayout)
-            .a(HeaderStateListener(this))
+            .setOnMultiPurposeListener(HeaderStateListener(this))
 
         // The adapter, refresh listeners and animation helper are set up before data loading
         // starts, so results that arrive have views to land in.

@@ -97,7 +97,7 @@ public final class SearchResultFragment extends BaseMultiViewFragment<SearchResu
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.srlRefreshLayout)).e(false);
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.srlRefreshLayout)).setEnableOverScrollDrag(false);
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.srlRefreshLayout)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout it) {
