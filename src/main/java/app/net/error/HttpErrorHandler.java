@@ -35,11 +35,11 @@ public final class HttpErrorHandler implements ResponseErrorListener {
             String str = null;
             if (t instanceof UnknownHostException) {
                 // Unknown host and refused connection show the same message.
-                str = context.getString(2131755183);
+                str = context.getString(R.string.network_error);
             } else if (t instanceof SocketTimeoutException) {
-                str = context.getString(2131755224);
+                str = context.getString(R.string.request_timeout);
             } else if (t instanceof ConnectException) {
-                str = context.getString(2131755183);
+                str = context.getString(R.string.network_error);
             } else if (t instanceof HttpException) {
                 HttpException httpException = (HttpException) t;
                 if (httpException.code() == 500) {
@@ -60,7 +60,7 @@ public final class HttpErrorHandler implements ResponseErrorListener {
                     Intrinsics.a(str, "httpException.message()");
                 }
             } else if ((t instanceof JsonParseException) || (t instanceof ParseException) || (t instanceof JSONException) || (t instanceof JsonIOException)) {
-                str = context.getString(2131755120);
+                str = context.getString(R.string.data_parse_error);
             }
             // Only a resolved message is toasted; unmatched exceptions stay silent.
             if (str != null) {

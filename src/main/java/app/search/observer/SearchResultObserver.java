@@ -33,7 +33,7 @@ public final class SearchResultObserver<T> implements Observer {
         // A null value would throw here, since the list is not checked.
         List homeData = (List) t;
         if (homeData.isEmpty()) {
-            View emptyView = View.inflate(SearchResultFragment.contextOf(fragment), 2131492951, null);
+            View emptyView = View.inflate(SearchResultFragment.contextOf(fragment), R.layout.layout_search_empty, null);
             TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
             String format = SearchResultFragment.contextOf(fragment).getResources().getString(R.string.search_show_empty);
             String keyword = SearchResultFragment.keywordOf(fragment);

@@ -66,7 +66,7 @@ public final class SeatZonePopup extends PopupWindow implements Function1 {
         this.context = context;
         this.viewModel = seatViewModel;
         this.height = height;
-        this.contentView = LayoutInflater.from(context).inflate(2131493015, null);
+        this.contentView = LayoutInflater.from(context).inflate(R.layout.seat_popup_zone_tickets, null);
         setContentView(this.contentView);
         // Full width (-1) and the caller's fixed height.
         setWidth(-1);

@@ -69,7 +69,7 @@ public final class GuidesFragment extends BaseFragment implements ViewPager.OnPa
         // first background.
         for(int i = 0; i < dotViewSize; ++i) {
             ((LinearLayout)this.findCachedViewById(R.id.llDotLayout)).getChildAt(i)
-                    .setBackgroundResource(i == position ? 2131230845 : 2131230898);
+                    .setBackgroundResource(i == position ? R.drawable.blue_dot : R.drawable.gray_dot);
         }
 
     }
@@ -83,7 +83,7 @@ public final class GuidesFragment extends BaseFragment implements ViewPager.OnPa
         }
         // attachToRoot is false because the fragment returns the view and the framework attaches
         // it.
-        return inflater.inflate(2131492923, container, false);
+        return inflater.inflate(R.layout.fragment_guides, container, false);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class GuidesFragment extends BaseFragment implements ViewPager.OnPa
             density = resources2.getDisplayMetrics().density;
             int height = (int)(8.0F * density + 0.5F);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
-            int backgroundRes = index == 0 ? 2131230845 : 2131230898;
+            int backgroundRes = index == 0 ? R.drawable.blue_dot : R.drawable.gray_dot;
             imageView.setBackgroundResource(backgroundRes);
             ((LinearLayout)this.findCachedViewById(R.id.llDotLayout)).addView(imageView);
         }

@@ -1,5 +1,6 @@
 package com.ixtevo.shownow.location;
 
+import com.ixtevo.shownow.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ extends RecyclerView.Adapter<LocationResultAdapter.Holder> {
     }
 
     final public Holder createHolder(ViewGroup viewGroup) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492945, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_location_result, viewGroup, false);
         return new Holder(view);
     }
 
@@ -93,9 +94,9 @@ extends RecyclerView.Adapter<LocationResultAdapter.Holder> {
             super(view);
             // If the layout lacks this id, findViewById returns null and setText fails at bind
             // time.
-            View cityView = view.findViewById(2131296806);
+            View cityView = view.findViewById(R.id.tvCity);
             this.cityText = (TextView) cityView;
-            View guideLineView = view.findViewById(2131296511);
+            View guideLineView = view.findViewById(R.id.guideLine);
             this.guideLine = guideLineView;
         }
     }

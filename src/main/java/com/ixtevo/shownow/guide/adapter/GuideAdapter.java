@@ -1,5 +1,6 @@
 package com.ixtevo.shownow.guide.adapter;
 
+import com.ixtevo.shownow.R;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -35,6 +36,6 @@ public final class GuideAdapter extends FragmentPagerAdapter {
             throw null;
         }
         // Three fixed guide pages. Only the last one has isShowAction set to true.
-        this.guides = CollectionsKt.listOf(new GuideEn[]{new GuideEn(2131755144, 2131755143, 2131230822, false), new GuideEn(2131755146, 2131755145, 2131230824, false), new GuideEn(2131755142, 2131755141, 2131230823, true)});
+        this.guides = CollectionsKt.listOf(new GuideEn[]{new GuideEn(R.string.guide_title_1, R.string.guide_desc_1, R.drawable.bg_guide_action, false), new GuideEn(R.string.guide_title_2, R.string.guide_desc_2, R.drawable.bg_guide_safe, false), new GuideEn(R.string.guide_title_3, R.string.guide_desc_3, R.drawable.bg_guide_platform, true)});
     }
 }

@@ -45,7 +45,7 @@ public final class HomeKeywordViewBinder extends ItemViewBinder {
             throw null;
         }
 
-        View root = inflater.inflate(2131492944, parent, false);
+        View root = inflater.inflate(R.layout.layout_home_keyword, parent, false);
         Intrinsics.a(root, "root");
         return new HomeKeywordViewBinder.ViewHolder(root);
     }
@@ -94,7 +94,7 @@ public final class HomeKeywordViewBinder extends ItemViewBinder {
                     int i = 0;
                     for(int len = keywordList.size(); i < len; ++i) {
                         KeywordEn keyword = keywordList.get(i);
-                        View view = LayoutInflater.from(keywordLayout.getContext()).inflate(2131492942, keywordLayout, false);
+                        View view = LayoutInflater.from(keywordLayout.getContext()).inflate(R.layout.item_home_keyword, keywordLayout, false);
                         TextView keywordView = (TextView)view.findViewById(R.id.tvKeyword);
                         // Special keywords use server-supplied colours when present, else fixed
                         // fallbacks. Normal keywords always use fixed styling.
@@ -116,11 +116,11 @@ public final class HomeKeywordViewBinder extends ItemViewBinder {
                                     ;
                                 }
                             } else {
-                                view.setBackgroundResource(2131230869);
+                                view.setBackgroundResource(R.drawable.emoji_kf_2);
                             }
                         } else {
                             keywordView.setTextColor(Color.parseColor("#2c2c2c"));
-                            view.setBackgroundResource(2131230870);
+                            view.setBackgroundResource(R.drawable.emoji_kf_20);
                         }
 
                         if (keywordView != null) {

@@ -1,5 +1,6 @@
 package com.ixtevo.shownow.language.vm;
 
+import com.ixtevo.shownow.R;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -85,20 +86,20 @@ extends CoreViewModel<LanguageModel> {
         List<LanguageEn.Item> list = new ArrayList<>();
         LanguageEn.Item item = new LanguageEn.Item();
         item.setCode("zh_TW");
-        item.setName(context.getString(2131755309));
+        item.setName(context.getString(R.string.language_zh_tw));
         list.add(item);
         item = new LanguageEn.Item();
         item.setCode("en");
-        item.setName(context.getString(2131755128));
+        item.setName(context.getString(R.string.language_en));
         list.add(item);
         List<LanguageEn.Item> arrayList = new ArrayList<>();
         LanguageEn.Item item2 = new LanguageEn.Item();
         item2.setCode("HKD");
-        item2.setName(context.getString(2131755122));
+        item2.setName(context.getString(R.string.currency_hkd));
         arrayList.add(item2);
         item2 = new LanguageEn.Item();
         item2.setCode("USD");
-        item2.setName(context.getString(2131755123));
+        item2.setName(context.getString(R.string.currency_usd));
         arrayList.add(item2);
         LanguageEn en = new LanguageEn();
         en.setLanguageVOs(list);

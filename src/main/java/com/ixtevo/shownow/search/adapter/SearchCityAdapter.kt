@@ -1,5 +1,6 @@
 package com.ixtevo.shownow.search.adapter
 
+import com.ixtevo.shownow.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ class SearchCityAdapter : RecyclerView.Adapter<SearchCityAdapter.Holder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         // search keyword item layout
-        val view = LayoutInflater.from(parent.context).inflate(2131492946, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_keyword, parent, false)
         return Holder(view)
     }
 

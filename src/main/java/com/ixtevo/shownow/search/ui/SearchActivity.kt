@@ -27,7 +27,7 @@ class SearchActivity : BaseMvvmActivity<SearchViewModel>(), SearchHistoryFragmen
         super.onCreate(savedInstanceState)
         setTitle("show_search")
         // search activity layout
-        setContentView(2131492897)
+        setContentView(R.layout.activity_search)
         StatusBarUtil.setLightStatusBar(this, true)
         keyword = intent.getStringExtra("keyword")
         // Without a keyword extra the history list is shown; otherwise the search runs at once and

@@ -36,7 +36,7 @@ public final class SeatSelectActivity extends BaseMvvmActivity<SeatViewModel> {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The numeric layout ID is used as it stands.
-        setContentView(2131492898);
+        setContentView(com.ixtevo.shownow.R.layout.activity_seat_select);
         Intent intent = getIntent();
         Uri data = intent.getData();
         String str = null;

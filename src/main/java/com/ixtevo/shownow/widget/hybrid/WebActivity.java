@@ -61,7 +61,7 @@ public final class WebActivity extends BaseActivity {
             WebView.enableSlowWholeDocumentDraw();
         }
 
-        setContentView(2131492893);
+        setContentView(com.ixtevo.shownow.R.layout.activity_web);
         AndroidBug5497Workaround.Companion.attach(this);
         ViewModel model = ViewModelProviders.of(this).get(WebviewViewModel.class);
         p.a(model, "ViewModelProviders.of(th…iewViewModel::class.java]");

@@ -221,7 +221,7 @@ public final class RCTMAPView extends FrameLayout implements LocationSource, AMa
                         }
                     }
                     if (!baiduInstalled) {
-                        ToastHelper.INSTANCE.show(RCTMAPView.this.context.getString(2131755184));
+                        ToastHelper.INSTANCE.show(RCTMAPView.this.context.getString(R.string.no_map_app));
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
