@@ -31,7 +31,7 @@ public class DeviceInfo {
     public static String getImei(Context context) {
         if (imei == null && enabled) {
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
                     imei = telephonyManager.getImei();
                 } else {
@@ -77,7 +77,7 @@ public class DeviceInfo {
             try {
                 if (enabled) {
 
-                    TelephonyManager telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService("phone");
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
 
                     subscriberId = telephonyManager.getSubscriberId();
                 }

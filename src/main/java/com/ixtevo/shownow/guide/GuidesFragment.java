@@ -102,9 +102,7 @@ public final class GuidesFragment extends BaseFragment implements ViewPager.OnPa
         // fragment.
         vpGuide.setAdapter(new GuideAdapter(childFragmentManager));
         ((ViewPager)this.findCachedViewById(R.id.vpGuide)).addOnPageChangeListener(this);
-        ViewPager vpGuide2 = (ViewPager)this.findCachedViewById(R.id.vpGuide);
-        Intrinsics.a(vpGuide2, "vpGuide");
-        PagerAdapter adapter = vpGuide2.getAdapter();
+        PagerAdapter adapter = vpGuide.getAdapter();
         // The adapter was set just above, so this branch is not expected to run.
         if (adapter == null) {
             Intrinsics.b();
@@ -127,11 +125,6 @@ public final class GuidesFragment extends BaseFragment implements ViewPager.OnPa
             // Converts 8dp to pixels with rounding. At density 2.0, 8 × 2.0 + 0.5 = 16.5, which
             // truncates to 16 px.
             int width = (int)(8.0F * density + 0.5F);
-            Context appContext2 = this.getMContext().getApplicationContext();
-            Intrinsics.a(appContext2, "mContext.applicationContext");
-            Resources resources2 = appContext2.getResources();
-            Intrinsics.a(resources2, "context.resources");
-            density = resources2.getDisplayMetrics().density;
             int height = (int)(8.0F * density + 0.5F);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
             int backgroundRes = index == 0 ? R.drawable.blue_dot : R.drawable.gray_dot;

@@ -14,6 +14,8 @@ import app.language.ui.LanguageBackgroundObserver
 import app.language.ui.LanguageDataObserver
 import app.language.ui.LanguageModelObserver
 import app.language.ui.ColorDividerProvider
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.weltavan.moretickets.core.widgets.dialog.BaseDialogFragment
 import com.ixtevo.shownow.R
@@ -53,7 +55,7 @@ class LanguageDialog : BaseDialogFragment(),
         builder.sizeProvider = DividerSizeProvider(size)
         val decoration = VerticalDividerItemDecoration(builder)
         //language
-        val flexboxLayoutManager = FlexboxLayoutManager(context, 0, 0)
+        val flexboxLayoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.NOWRAP)
         // Auto-measure lets each flexbox list size itself to its rows inside the dialog.
         flexboxLayoutManager.isAutoMeasureEnabled = true
         requireView().findViewById<RecyclerView>(R.id.rvLanguage).layoutManager =
@@ -64,10 +66,10 @@ class LanguageDialog : BaseDialogFragment(),
         adapterLanguage = LanguageAdapter(true, this)
         requireView().findViewById<RecyclerView>(R.id.rvLanguage).adapter = adapterLanguage
         //currency
-        val flexboxLayoutManager1 = FlexboxLayoutManager(context, 0, 0)
-        flexboxLayoutManager1.isAutoMeasureEnabled = true
+        val currencyLayoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.NOWRAP)
+        currencyLayoutManager.isAutoMeasureEnabled = true
         requireView().findViewById<RecyclerView>(R.id.rvCurrency).layoutManager =
-            flexboxLayoutManager1
+            currencyLayoutManager
         requireView().findViewById<RecyclerView>(R.id.rvCurrency).addItemDecoration(decoration)
         adapterCurrency = LanguageAdapter(false, this)
         requireView().findViewById<RecyclerView>(R.id.rvCurrency).adapter = adapterCurrency

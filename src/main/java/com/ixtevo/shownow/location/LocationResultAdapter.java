@@ -39,12 +39,12 @@ extends RecyclerView.Adapter<LocationResultAdapter.Holder> {
     }
 
     @Override
-    final public void onBindViewHolder(Holder holder, int n) {
-        // 8 is View.GONE and 0 is View.VISIBLE, so the guide line is hidden only on the first row.
-        int n2 = n == 0 ? 8 : 0;
-        holder.getGuideLine().setVisibility(n2);
+    final public void onBindViewHolder(Holder holder, int position) {
+        // The guide line is hidden only on the first row.
+        int visibility = position == 0 ? View.GONE : View.VISIBLE;
+        holder.getGuideLine().setVisibility(visibility);
         List<ProvinceEn> list = this.provinces;
-        final ProvinceEn provinceEn = list.get(n);
+        final ProvinceEn provinceEn = list.get(position);
         // Shows the row as "name,country", for example "Kowloon,Hong Kong".
         String string = provinceEn.getName() + "," + provinceEn.getCountryName();
         holder.getCityText().setText(string);
@@ -73,7 +73,7 @@ extends RecyclerView.Adapter<LocationResultAdapter.Holder> {
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return this.createHolder(viewGroup);
     }
 

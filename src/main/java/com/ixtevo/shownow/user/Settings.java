@@ -170,14 +170,12 @@ public final class Settings {
      * to "", so it never returns null.
      */
     public final String getClientId() {
-
-        String str = "";
         // A blank cache is treated as unset; a whitespace-only id is never returned from the
         // cache.
-        String it = StringsKt.isBlank(clientId) ?
-                prefs.getString("sp_client_id", str)
+        String id = StringsKt.isBlank(clientId) ?
+                prefs.getString("sp_client_id", "")
                 : clientId;
-        return it == null ? str : it;
+        return id == null ? "" : id;
     }
 
 

@@ -42,16 +42,16 @@ extends CoreViewModel<LanguageModel> {
         this.selectedCurrencyIndex.setValue(0);
     }
 
-    public final void setSelectedLanguageIndex(int n) {
-        this.selectedLanguageIndex.setValue(n);
+    public final void setSelectedLanguageIndex(int index) {
+        this.selectedLanguageIndex.setValue(index);
     }
 
     public final MutableLiveData<Integer> getSelectedLanguageIndex() {
         return this.selectedLanguageIndex;
     }
 
-    public final void setSelectedCurrencyIndex(int n) {
-        this.selectedCurrencyIndex.setValue(n);
+    public final void setSelectedCurrencyIndex(int index) {
+        this.selectedCurrencyIndex.setValue(index);
     }
 
     public final MutableLiveData<Integer> getSelectedCurrencyIndex() {
@@ -83,27 +83,27 @@ extends CoreViewModel<LanguageModel> {
      * the network. Both selections are reset to the first entry.
      */
     public final void initLanguageOptions(Context context) {
-        List<LanguageEn.Item> list = new ArrayList<>();
+        List<LanguageEn.Item> languages = new ArrayList<>();
         LanguageEn.Item item = new LanguageEn.Item();
         item.setCode("zh_TW");
         item.setName(context.getString(R.string.language_zh_tw));
-        list.add(item);
+        languages.add(item);
         item = new LanguageEn.Item();
         item.setCode("en");
         item.setName(context.getString(R.string.language_en));
-        list.add(item);
-        List<LanguageEn.Item> arrayList = new ArrayList<>();
-        LanguageEn.Item item2 = new LanguageEn.Item();
-        item2.setCode("HKD");
-        item2.setName(context.getString(R.string.currency_hkd));
-        arrayList.add(item2);
-        item2 = new LanguageEn.Item();
-        item2.setCode("USD");
-        item2.setName(context.getString(R.string.currency_usd));
-        arrayList.add(item2);
+        languages.add(item);
+        List<LanguageEn.Item> currencies = new ArrayList<>();
+        LanguageEn.Item currency = new LanguageEn.Item();
+        currency.setCode("HKD");
+        currency.setName(context.getString(R.string.currency_hkd));
+        currencies.add(currency);
+        currency = new LanguageEn.Item();
+        currency.setCode("USD");
+        currency.setName(context.getString(R.string.currency_usd));
+        currencies.add(currency);
         LanguageEn en = new LanguageEn();
-        en.setLanguageVOs(list);
-        en.setCurrencyVOs(arrayList);
+        en.setLanguageVOs(languages);
+        en.setCurrencyVOs(currencies);
         this.languageEn.setValue(en);
         this.selectedLanguageIndex.setValue(0);
         this.selectedCurrencyIndex.setValue(0);
@@ -181,10 +181,10 @@ extends CoreViewModel<LanguageModel> {
         // apply() writes to disk asynchronously, so the stored value may not be on disk yet when
         // this method returns.
         PreferenceUtil.getPreferences(application).edit().putString("sp_select_language", code).apply();
-        LanguageEn value2 = this.languageEn.getValue();
+        value = this.languageEn.getValue();
         String currencyCode;
-        if (value2 != null) {
-            List<LanguageEn.Item> currencyVOs = value2.getCurrencyVOs();
+        if (value != null) {
+            List<LanguageEn.Item> currencyVOs = value.getCurrencyVOs();
             if (currencyVOs != null) {
                 Integer index = this.selectedCurrencyIndex.getValue();
                 LanguageEn.Item item = currencyVOs.get(index != null ? index : 0);
@@ -195,7 +195,6 @@ extends CoreViewModel<LanguageModel> {
         } else {
             currencyCode = null;
         }
-        BaseApplication application2 = BaseApplication.Companion.getInstance();
-        PreferenceUtil.getPreferences(application2).edit().putString("sp_select_currency", currencyCode).apply();
+        PreferenceUtil.getPreferences(application).edit().putString("sp_select_currency", currencyCode).apply();
     }
 }

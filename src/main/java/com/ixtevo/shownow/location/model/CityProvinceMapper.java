@@ -23,24 +23,23 @@ public final class CityProvinceMapper<T, R> implements Function {
 
     @Override
     public Object apply(Object o) {
-        List<CityEntity> mapper = (List<CityEntity>) o;
-        if (mapper == null) {
-            Intrinsics.throwParameterIsNullException("mapper");
+        List<CityEntity> rows = (List<CityEntity>) o;
+        if (rows == null) {
+            Intrinsics.throwParameterIsNullException("rows");
             throw null;
         }
         // An empty row list still yields one emission, an empty list, so subscribers always get a
         // value.
-        List arrayList = new ArrayList();
-        Iterator<CityEntity> it = mapper.iterator();
+        List provinces = new ArrayList();
+        Iterator<CityEntity> it = rows.iterator();
         while (it.hasNext()) {
-            String str = "gson.fromJson(cityJson, ProvinceEn::class.java)";
             // The stored city name column holds ProvinceEn JSON, not a plain name; a null parse
             // result fails the check below and errors the stream.
             Object cityJson = gson.fromJson(it.next().getCityName(), ProvinceEn.class);
-            Intrinsics.checkExpressionValueIsNotNull(cityJson, str);
-            arrayList.add(cityJson);
+            Intrinsics.checkExpressionValueIsNotNull(cityJson, "gson.fromJson(cityJson, ProvinceEn::class.java)");
+            provinces.add(cityJson);
         }
-        return Observable.just(arrayList);
+        return Observable.just(provinces);
     }
 
     public CityProvinceMapper(Gson gson) {

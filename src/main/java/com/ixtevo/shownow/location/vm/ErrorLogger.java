@@ -17,7 +17,7 @@ public final class ErrorLogger<T> implements Consumer {
     public void accept(Object o) {
         Throwable it = (Throwable) o;
         ErrorReporter handler = App.Companion.getInstance().getRxErrorHandler().getErrorHandler();
-        Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         handler.reportError(it);
     }
 }
