@@ -35,8 +35,6 @@ import app.kit.base.util.PreferenceUtil as PreferenceHelper
 import app.main.feature.home.ui.anim.HomeAnimHelper
 import app.main.feature.home.ui.CityObserver
 import app.main.feature.home.ui.HeaderStateListener
-import unnamed.HomeMenuClickListener
-import unnamed.HomeRefreshObserver
 import app.main.feature.home.ui.ItemsObserver
 import app.main.feature.home.ui.LoadMoreListener
 import app.main.feature.home.ui.PopBannerObserver

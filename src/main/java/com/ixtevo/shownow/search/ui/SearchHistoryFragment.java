@@ -24,7 +24,6 @@ import app.payment.analytics.AnalyticsSettings;
 
 import java.util.HashMap;
 
-import unnamed.SearchHistoryObserver;
 
 /**
  * Shows the history and recommended keyword chips; a tap on either is forwarded to the host

@@ -57,7 +57,6 @@ import java.lang.ref.WeakReference
 
 import org.json.JSONObject
 
-import unnamed.SeatSelectClickAction
 import seat.ui.runnables.JsBridgeTask
 import seat.ui.runnables.ListHeightTask
 import seat.ui.runnables.LoadUrlTask
@@ -166,8 +165,8 @@ abstract class SeatSelectBaseFragment : BaseMultiViewFragment<SeatViewModel>(), 
      * The fragment itself is the adapter's click callback: a picked row index is forwarded to
      * onSeatPicked.
      */
-    override fun invoke(p1: Int) {
-        onSeatPicked(p1)
+    override fun invoke(index: Int) {
+        onSeatPicked(index)
     }
 
     /**

@@ -1,11 +1,10 @@
-package unnamed;
+package com.ixtevo.shownow.home.ui;
 
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.ixtevo.shownow.home.ui.HomeFragment;
 
 import org.json.JSONObject;
 

@@ -1,10 +1,9 @@
-package unnamed;
+package com.ixtevo.shownow.search.ui;
 
 import androidx.lifecycle.Observer;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixtevo.shownow.R;
-import com.ixtevo.shownow.search.ui.SearchResultFragment;
 
 /**
  * Observer shared by three streams for the same refresh layout, picked by mode; fragment must be a

@@ -1,10 +1,9 @@
-package unnamed;
+package com.ixtevo.shownow.seat.ui;
 
 import android.view.View;
 
 import com.ixtevo.shownow.react.ReactRouter;
 import com.ixtevo.shownow.seat.dialog.SeatSessionDialog;
-import com.ixtevo.shownow.seat.ui.SeatSelectBaseFragment;
 import com.weltavan.framework.constant.PageComponentEnum;
 
 import kotlin.Unit;

@@ -1,5 +1,6 @@
-package unnamed;
+package com.ixtevo.shownow.search.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,7 +8,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtevo.shownow.R;
-import com.ixtevo.shownow.search.ui.SearchHistoryFragment;
 
 import java.util.List;
 
@@ -41,16 +41,16 @@ public final class SearchHistoryObserver<T> implements Observer {
             }
             if (state != 0) {
                 TextView recommendTitle = (TextView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.tvRecommend);
-                recommendTitle.setVisibility(0);
+                recommendTitle.setVisibility(View.VISIBLE);
                 RecyclerView recommendList = (RecyclerView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.rvRecommend);
-                recommendList.setVisibility(0);
+                recommendList.setVisibility(View.VISIBLE);
                 ((SearchHistoryFragment) this.fragment).recommendAdapter.setKeywords(list);
                 return;
             }
             TextView recommendTitle = (TextView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.tvRecommend);
-            recommendTitle.setVisibility(8);
+            recommendTitle.setVisibility(View.GONE);
             RecyclerView recommendList = (RecyclerView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.rvRecommend);
-            recommendList.setVisibility(8);
+            recommendList.setVisibility(View.GONE);
             return;
         }
         List list = (List) value;
@@ -62,18 +62,18 @@ public final class SearchHistoryObserver<T> implements Observer {
         // entries.
         if (state != 0) {
             TextView historyTitle = (TextView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.tvHistory);
-            historyTitle.setVisibility(8);
+            historyTitle.setVisibility(View.GONE);
             ImageView deleteButton = (ImageView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.ivDelete);
-            deleteButton.setVisibility(8);
+            deleteButton.setVisibility(View.GONE);
             RecyclerView historyList = (RecyclerView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.rvHistory);
-            historyList.setVisibility(8);
+            historyList.setVisibility(View.GONE);
         } else if (state == 0) {
             TextView historyTitle = (TextView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.tvHistory);
-            historyTitle.setVisibility(0);
+            historyTitle.setVisibility(View.VISIBLE);
             ImageView deleteButton = (ImageView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.ivDelete);
-            deleteButton.setVisibility(0);
+            deleteButton.setVisibility(View.VISIBLE);
             RecyclerView historyList = (RecyclerView) ((SearchHistoryFragment) this.fragment)._$_findCachedViewById(R.id.rvHistory);
-            historyList.setVisibility(0);
+            historyList.setVisibility(View.VISIBLE);
             ((SearchHistoryFragment) this.fragment).historyAdapter.setKeywords(list);
         }
     }

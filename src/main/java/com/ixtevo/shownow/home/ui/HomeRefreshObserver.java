@@ -1,10 +1,9 @@
-package unnamed;
+package com.ixtevo.shownow.home.ui;
 
 import androidx.lifecycle.Observer;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixtevo.shownow.R;
-import com.ixtevo.shownow.home.ui.HomeFragment;
 
 /**
  * Observer shared by two LiveData streams, picked by mode; both streams drive the same refresh
