@@ -22,7 +22,7 @@ public final class SeatLimitObserver implements Observer<Integer> {
     public final void onChanged(Integer num) {
         SeatCheckedAdapter adapter = this.dialog.adapter;
         if (adapter != null) {
-            p.a((Object) num, "it");
+            p.a(num, "it");
             adapter.setSelectedPosition(num.intValue());
             return;
         }

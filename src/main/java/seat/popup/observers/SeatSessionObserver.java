@@ -20,7 +20,7 @@ public final class SeatSessionObserver implements Observer<Integer> {
     public final void onChanged(Integer num) {
         com.ixtevo.shownow.seat.adapter.SessionNameAdapter adapter = this.dialog.getAdapter();
         // The emitted index must be non-null; the check runs before unboxing.
-        p.a((Object) num, "it");
+        p.a(num, "it");
         adapter.setSelectedPosition(num.intValue());
     }
 }

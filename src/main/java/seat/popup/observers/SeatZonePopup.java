@@ -87,9 +87,9 @@ public final class SeatZonePopup extends PopupWindow implements Function1 {
                 view = this.contentView;
                 if (view != null) {
                     this.recyclerView = (RecyclerView) view.findViewById(R.id.rvBottom);
-                    View view2 = this.contentView;
-                    if (view2 != null) {
-                        this.multiStateView = (MultiStateView) view2.findViewById(R.id.msvBottom);
+                    view = this.contentView;
+                    if (view != null) {
+                        this.multiStateView = (MultiStateView) view.findViewById(R.id.msvBottom);
                         // The adapter receives this popup as its click callback, and the presale
                         // flag is read once here, so later changes do not reach it.
                         this.bottomAdapter = new SeatBottomAdapter(this.viewModel.isPresale(), this);
@@ -101,22 +101,22 @@ public final class SeatZonePopup extends PopupWindow implements Function1 {
                             if (recyclerView != null) {
                                 // Item heights vary, so the list may not assume a fixed size.
                                 recyclerView.setHasFixedSize(false);
-                                RecyclerView recyclerView2 = this.recyclerView;
-                                if (recyclerView2 != null) {
+                                recyclerView = this.recyclerView;
+                                if (recyclerView != null) {
                                     SeatBottomAdapter seatBottomAdapter = this.bottomAdapter;
                                     //noinspection ConstantConditions
                                     if (seatBottomAdapter != null) {
-                                        recyclerView2.setAdapter(seatBottomAdapter);
+                                        recyclerView.setAdapter(seatBottomAdapter);
                                         recyclerView = this.recyclerView;
                                         if (recyclerView != null) {
                                             // Posted so the height is read after layout; read now
                                             // it would still be zero.
                                             recyclerView.post(new BottomHeightUpdater(this));
-                                            RecyclerView recyclerView3 = this.recyclerView;
-                                            if (recyclerView3 != null) {
+                                            recyclerView = this.recyclerView;
+                                            if (recyclerView != null) {
                                                 // The scroll listener shares the same layout manager
                                                 // the list was given above.
-                                                recyclerView3.addOnScrollListener(new ZoneScrollListener(this, linearLayoutManager));
+                                                recyclerView.addOnScrollListener(new ZoneScrollListener(this, linearLayoutManager));
                                                 return;
                                             }
                                             // Each branch below only runs when a view lookup

@@ -8,7 +8,7 @@ import com.ixtevo.shownow.seat.vm.SeatViewModel;
  * Posts the pending message as the view model's tip text.
  */
 public final class SelectTicketTask implements Runnable {
-    public final _selectTicket$1 task;
+    public final SelectTicketCall task;
 
     @Override
     public final void run() {
@@ -27,7 +27,7 @@ public final class SelectTicketTask implements Runnable {
         }
     }
 
-    public SelectTicketTask(_selectTicket$1 selectTicket) {
+    public SelectTicketTask(SelectTicketCall selectTicket) {
         this.task = selectTicket;
     }
 }

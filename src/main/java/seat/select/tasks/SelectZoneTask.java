@@ -6,7 +6,7 @@ import com.ixtevo.shownow.seat.vm.SeatViewModel;
  * Hands the chosen zone to the view model, which tracks it and sets it as the picked area.
  */
 public final class SelectZoneTask implements Runnable {
-    public final _selectZone$1 task;
+    public final SelectZoneCall task;
 
     @Override
     public final void run() {
@@ -17,7 +17,7 @@ public final class SelectZoneTask implements Runnable {
         }
     }
 
-    public SelectZoneTask(_selectZone$1 selectZone) {
+    public SelectZoneTask(SelectZoneCall selectZone) {
         this.task = selectZone;
     }
 }

@@ -1,5 +1,6 @@
 package seat.ui.runnables;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
@@ -30,8 +31,8 @@ public final class PopupAnimationListener implements Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         FrameLayout frameLayout = (FrameLayout) this.owner.fragment._$_findCachedViewById(R.id.flNumberPop);
         // Throws if the container view is missing.
-        p.a((Object) frameLayout, "flNumberPop");
+        p.a(frameLayout, "flNumberPop");
         // 8 is View.GONE, so the container also stops taking up layout space.
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 }

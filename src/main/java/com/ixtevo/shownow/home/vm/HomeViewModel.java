@@ -88,9 +88,9 @@ public final class HomeViewModel extends BaseViewModel<HomeModel> {
         Disposable disposable = model.getMarketShows(pagination.getPage(), pagination.getLength()).subscribe(showEns -> {
             // Page 0 means a refresh, so old shows are cleared before the new page is appended.
             if (pagination.getPage() == 0) {
-                List<ShowEn> list1 = showsLiveData.getValue();
-                if (list1 != null) {
-                    list1.clear();
+                List<ShowEn> shows = showsLiveData.getValue();
+                if (shows != null) {
+                    shows.clear();
                 }
             }
             loadingLiveData.setValue(true);
@@ -101,10 +101,10 @@ public final class HomeViewModel extends BaseViewModel<HomeModel> {
             if (list != null) {
                 // Items are appended to the existing list in place, and the same list is set again
                 // to notify observers.
-                List<ShowEn> list2 = showsLiveData.getValue();
-                if (list2 != null) {
-                    list2.addAll(list);
-                    showsLiveData.setValue(list2);
+                List<ShowEn> shows = showsLiveData.getValue();
+                if (shows != null) {
+                    shows.addAll(list);
+                    showsLiveData.setValue(shows);
                 }
             }
             //判断是否还有下一页

@@ -26,7 +26,6 @@ import java.util.HashMap;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import unnamed.SearchResultRefreshObserver;
 
 /**
  * Shows paged show results for one keyword, with pull-to-refresh and load-more.
@@ -172,12 +171,12 @@ public final class SearchResultFragment extends BaseMultiViewFragment<SearchResu
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
-        public static SearchResultFragment newInstance(String param2) {
+        public static SearchResultFragment newInstance(String keyword) {
             SearchResultFragment fragment = new SearchResultFragment();
             Bundle bundle = new Bundle();
-            // Must use the same "keyword" key that onCreate reads; a null param2 leads to an empty
+            // Must use the same "keyword" key that onCreate reads; a null keyword leads to an empty
             // query.
-            bundle.putString("keyword", param2);
+            bundle.putString("keyword", keyword);
 
             fragment.setArguments(bundle);
             return fragment;

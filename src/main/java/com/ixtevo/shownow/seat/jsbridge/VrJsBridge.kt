@@ -10,8 +10,8 @@ import app.util.LogUtil
 import lib.web.bridge.JsCaller
 import seat.select.tasks.SelectTicketTask
 import seat.select.tasks.SelectZoneTask
-import seat.select.tasks.`_selectTicket$1`
-import seat.select.tasks.`_selectZone$1`
+import seat.select.tasks.SelectTicketCall
+import seat.select.tasks.SelectZoneCall
 
 /**
  * html和java之间的通信桥梁
@@ -109,7 +109,7 @@ class VrJsBridge(view: WebView, val viewModel: SeatViewModel?){
         // Calls arriving within 1000 ms of the last accepted one are silently ignored; the Boolean
         // result is not used here.
         throttleClick {
-            handler.post(SelectTicketTask(`_selectTicket$1`(ticketId, this)))
+            handler.post(SelectTicketTask(SelectTicketCall(ticketId, this)))
         }
     }
 
@@ -120,7 +120,7 @@ class VrJsBridge(view: WebView, val viewModel: SeatViewModel?){
     fun selectZone(zoneNameAndId: String?) {
         LogUtil.logTag("JS", "selectTicket zoneNameAndId:$zoneNameAndId")
         throttleClick {
-            handler.post(SelectZoneTask(`_selectZone$1`(zoneNameAndId, this)))
+            handler.post(SelectZoneTask(SelectZoneCall(zoneNameAndId, this)))
         }
     }
 

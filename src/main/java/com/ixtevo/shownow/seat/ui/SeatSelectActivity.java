@@ -1,5 +1,6 @@
 package com.ixtevo.shownow.seat.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -96,9 +97,9 @@ public final class SeatSelectActivity extends BaseMvvmActivity<SeatViewModel> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         String stringExtra;
-        // Handles only RESULT_OK (-1) for request 1001 that carries a "tickets_limit" extra. Any
+        // Handles only RESULT_OK for request 1001 that carries a "tickets_limit" extra. Any
         // other result is ignored.
-        if (resultCode == -1 && requestCode == 1001 && intent != null && (stringExtra = intent.getStringExtra("tickets_limit")) != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1001 && intent != null && (stringExtra = intent.getStringExtra("tickets_limit")) != null) {
             if (StringsKt.toIntOrNull(stringExtra) != null) {
                 SeatViewModel viewModel = getViewModel();
                 if (viewModel != null) {

@@ -485,8 +485,8 @@ public final class SeatViewModel extends CoreViewModel<SeatModel> {
      * True for a null index or size, a negative index, an empty list, or an index at or past the
      * size. For example, (3, 3) is out of range.
      */
-    public final boolean isIndexOutOfRange(Integer num, Integer num2) {
-        return num == null || num2 == null || num.intValue() < 0 || num2.intValue() < 1 || Intrinsics.compare(num.intValue(), num2.intValue()) >= 0;
+    public final boolean isIndexOutOfRange(Integer index, Integer size) {
+        return index == null || size == null || index.intValue() < 0 || size.intValue() < 1 || Intrinsics.compare(index.intValue(), size.intValue()) >= 0;
     }
 
     public final void loadSessionTickets(String str, int i) {
