@@ -6,33 +6,35 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import e.k.a.m0;
-import e.k.a.n0;
-import e.k.a.w;
-import e.k.a.x0;
-
 /**
  * Stand-in for AgentWeb (not served on Maven Central): a platform WebView added to the given
  * parent, with the given settings and clients, back navigation, lifecycle and JavaScript objects.
- * A is its JavaScript-interface holder and c its web creator, under their minified names.
  */
 public class AgentWeb {
     public enum SecurityType { STRICT_CHECK }
 
-    public final x0 c;
-    public final m0 A;
+    private final WebCreator mWebCreator;
+    private final JsInterfaceHolder mJsInterfaceHolder;
     private final WebView webView;
     private final WebLifeCycle webLifeCycle;
 
     AgentWeb(WebView webView) {
         this.webView = webView;
-        this.c = new w(webView);
-        this.A = new n0(webView);
+        this.mWebCreator = new DefaultWebCreator(webView);
+        this.mJsInterfaceHolder = new JsInterfaceHolderImpl(webView);
         this.webLifeCycle = new WebLifeCycle(webView);
     }
 
     public static AgentBuilder with(Fragment fragment) {
         return new AgentBuilder(fragment);
+    }
+
+    public WebCreator getWebCreator() {
+        return mWebCreator;
+    }
+
+    public JsInterfaceHolder getJsInterfaceHolder() {
+        return mJsInterfaceHolder;
     }
 
     public AgentWeb ready() {
@@ -132,7 +134,7 @@ public class AgentWeb {
             return this;
         }
 
-        /** The strict check is n0.a(), run before each JavaScript object is added. */
+        /** The strict check is JsInterfaceHolderImpl.checkSecurity(), run before each JavaScript object is added. */
         public AgentBuilder setSecurityType(SecurityType securityType) {
             return this;
         }

@@ -16,6 +16,8 @@ import com.google.android.material.R;
 import com.weltavan.framework.base.BaseActivity;
 import com.weltavan.framework.util.UriParse;
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.AgentWebConfig;
+import com.just.agentweb.WebCreator;
 import com.ixtevo.shownow.react.ReactParams;
 import com.ixtevo.shownow.user.User;
 import com.ixtevo.shownow.widget.hybrid.ui.AgentWebFragment;
@@ -25,9 +27,6 @@ import com.ixtevo.shownow.widget.hybrid.vm.WebviewViewModel;
 import app.layout.AndroidBug5497Workaround;
 import app.notification.CurrencyHelper;
 import app.util.LogUtil;
-import e.k.a.d;
-import e.k.a.w;
-import e.k.a.x0;
 
 import kotlin.collections.CollectionsKt;
 import i.j.b.p;
@@ -143,7 +142,7 @@ public final class WebActivity extends BaseActivity {
             sb.append(";domain=.");
             sb.append(group);
             sb.append(";path=/");
-            d.a(url, sb.toString());
+            AgentWebConfig.syncCookie(url, sb.toString());
         }
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         p.a(beginTransaction, "fragmentManager.beginTransaction()");
@@ -163,28 +162,28 @@ public final class WebActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
 
-        x0 webCreator;
+        WebCreator webCreator;
         WebView webView;
         AgentWeb agentWeb = agentWebFragment.getAgentWeb();
-        String url = (agentWeb == null || (webCreator = agentWeb.c) == null || (webView = ((w) webCreator).k) == null) ? null : webView.getUrl();
+        String url = (agentWeb == null || (webCreator = agentWeb.getWebCreator()) == null || (webView = webCreator.getWebView()) == null) ? null : webView.getUrl();
         // Back closes the screen when no page is shown or the app index page is shown.
-        if (i == KeyEvent.KEYCODE_BACK && (url == null || StringsKt.isBlank(url))) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && (url == null || StringsKt.isBlank(url))) {
             finish();
-        } else if (i == KeyEvent.KEYCODE_BACK && StringsKt.contains(url, "app-index", false)) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && StringsKt.contains(url, "app-index", false)) {
             finish();
         }
-        if (!agentWebFragment.handleKeyEvent(i, keyEvent).booleanValue()) {
-            return super.onKeyDown(i, keyEvent);
+        if (!agentWebFragment.handleKeyEvent(keyCode, keyEvent).booleanValue()) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         return true;
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        agentWebFragment.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        agentWebFragment.onActivityResult(requestCode, resultCode, intent);
     }
 
     private static boolean isTrustedHost(String host) {

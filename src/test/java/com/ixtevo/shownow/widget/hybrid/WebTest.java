@@ -33,7 +33,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-import e.k.a.w;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +61,7 @@ public class WebTest {
     }
 
     private static WebView webView(WebActivity web) {
-        return ((w) web.agentWebFragment.getAgentWeb().c).k;
+        return web.agentWebFragment.getAgentWeb().getWebCreator().getWebView();
     }
 
     @Test

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.JsInterfaceHolder;
+import com.just.agentweb.JsInterfaceHolderImpl;
 import com.just.agentweb.JsInterfaceObjectException;
 import com.ixtevo.shownow.widget.hybrid.bridge.JsBridge;
 
-import e.k.a.m0;
-import e.k.a.n0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import i.j.b.p;
@@ -58,16 +58,16 @@ public final class JSAgentWebFragment extends AgentWebFragment {
                     AgentWeb currentAgentWeb = getAgentWeb();
                     if (currentAgentWeb != null) {
                         // Expose the bridge to the page's JavaScript under the platform name.
-                        m0 interfaceHolder = currentAgentWeb.A;
+                        JsInterfaceHolder interfaceHolder = currentAgentWeb.getJsInterfaceHolder();
                         if (interfaceHolder != null) {
                             String platform = getViewModel().getPlatform().getValue();
                             JsBridge bridge = this.jsBridge;
-                            n0 holderImpl = (n0) interfaceHolder;
-                            if (holderImpl.a()) {
-                                if (!holderImpl.a(bridge)) {
+                            JsInterfaceHolderImpl holderImpl = (JsInterfaceHolderImpl) interfaceHolder;
+                            if (holderImpl.checkSecurity()) {
+                                if (!holderImpl.checkObject(bridge)) {
                                     throw new JsInterfaceObjectException("this object has not offer method javascript to call , please check addJavascriptInterface annotation was be added");
                                 }
-                                holderImpl.a(platform, bridge);
+                                holderImpl.addJavaObjectDirect(platform, bridge);
                             }
                         }
                         return;
@@ -84,8 +84,8 @@ public final class JSAgentWebFragment extends AgentWebFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

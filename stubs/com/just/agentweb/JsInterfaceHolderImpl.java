@@ -1,4 +1,4 @@
-package e.k.a;
+package com.just.agentweb;
 
 import android.os.Build;
 import android.webkit.JavascriptInterface;
@@ -7,22 +7,23 @@ import android.webkit.WebView;
 import java.lang.reflect.Method;
 
 /**
- * Stand-in: AgentWeb's JavaScript-interface holder under its minified name. a() is the security
- * check, a(object) whether the object offers a @JavascriptInterface method, a(name, object) adds it.
+ * Stand-in: AgentWeb's JavaScript-interface holder. checkSecurity() is the security check,
+ * checkObject(object) whether the object offers a @JavascriptInterface method, and
+ * addJavaObjectDirect(name, object) adds it.
  */
-public final class n0 implements m0 {
+public final class JsInterfaceHolderImpl implements JsInterfaceHolder {
     private final WebView webView;
 
-    public n0(WebView webView) {
+    public JsInterfaceHolderImpl(WebView webView) {
         this.webView = webView;
     }
 
     /** Objects are safe to add where the platform calls annotated methods alone. */
-    public boolean a() {
+    public boolean checkSecurity() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 
-    public boolean a(Object object) {
+    public boolean checkObject(Object object) {
         for (Method method : object.getClass().getMethods()) {
             if (method.isAnnotationPresent(JavascriptInterface.class)) {
                 return true;
@@ -31,7 +32,7 @@ public final class n0 implements m0 {
         return false;
     }
 
-    public m0 a(String name, Object object) {
+    public JsInterfaceHolder addJavaObjectDirect(String name, Object object) {
         webView.addJavascriptInterface(object, name);
         return this;
     }
