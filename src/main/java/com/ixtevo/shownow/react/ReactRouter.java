@@ -1,6 +1,7 @@
 package com.ixtevo.shownow.react;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -157,29 +158,27 @@ public final class ReactRouter implements PageTracker {
         // The page view is tracked before the request is built, so it is recorded even if the
         // caller never opens the returned request.
         CellFormatter.trackPage$default(this,new JSONObject(),module.type,null,null,12,null);
-        AbsRouter request1;
+        AbsRouter request;
 
         switch (module) {
             case USER_LOGIN:
-                // The login request gets the new-task and clear-top flags: 0x10000000 | 0x04000000
-                // = 335544320.
-                request1 = (AbsRouter) Router.build("user_login");
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                request1.mRouteRequest.addFlags(335544320);
-                request1.with(ReactParams.MODULE_NAME.getKey(), module.type);
-                request1.with(ReactParams.SCREEN_NAME.getKey(), module.pageName);
+                // The login request gets the new-task and clear-top flags.
+                request = (AbsRouter) Router.build("user_login");
+                request.mRouteRequest.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                request.with(ReactParams.MODULE_NAME.getKey(), module.type);
+                request.with(ReactParams.SCREEN_NAME.getKey(), module.pageName);
                 break;
             default:
                 // Every other module uses the shared route, with both the module type and its page
                 // name as extras.
-                request1 = (AbsRouter) Router.build("react_native");
-                request1.with(ReactParams.MODULE_NAME.getKey(), module.type);
-                request1.with(ReactParams.SCREEN_NAME.getKey(), module.pageName);
+                request = (AbsRouter) Router.build("react_native");
+                request.with(ReactParams.MODULE_NAME.getKey(), module.type);
+                request.with(ReactParams.SCREEN_NAME.getKey(), module.pageName);
                 break;
 
         }
-        p.a(request1, "Router.build(RouterUrl.R\u2026AME.key, module.pageName)");
-        return request1;
+        p.a(request, "Router.build(RouterUrl.R\u2026AME.key, module.pageName)");
+        return request;
     }
 
     @Override

@@ -114,8 +114,8 @@ public final class ReactConfigModule extends ReactContextBaseJavaModule {
                 // Gson serializes the object, so the callback keys are the LocalizationEn field
                 // names.
                 LocalizationEn properties = LocalizationEn.Companion.getLocalizationProperties();
-                String str = jsonParser.toJson((Object) properties, LocalizationEn.class);
-                jsonObject = new JSONObject(str);
+                String json = jsonParser.toJson(properties, LocalizationEn.class);
+                jsonObject = new JSONObject(json);
             } catch (Exception e) {
                 String message = e.getMessage();
                 LogUtil.logError(message);

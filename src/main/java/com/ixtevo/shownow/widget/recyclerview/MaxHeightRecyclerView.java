@@ -59,11 +59,10 @@ public final class MaxHeightRecyclerView extends RecyclerView {
 
    @Override
    public void onMeasure(int widthSpec, int heightSpec) {
-      int i = this.maxHeight;
       // The parent's height spec is replaced entirely. For example, maxHeight 300 gives AT_MOST
       // 300, so the list wraps its content but never exceeds 300 px.
-      if (i > 0) {
-         heightSpec = MeasureSpec.makeMeasureSpec(i, MeasureSpec.AT_MOST);
+      if (this.maxHeight > 0) {
+         heightSpec = MeasureSpec.makeMeasureSpec(this.maxHeight, MeasureSpec.AT_MOST);
       }
 
       super.onMeasure(widthSpec, heightSpec);

@@ -39,15 +39,15 @@ public final class WebviewViewModel extends BaseViewModel<WebModel> {
     }
 
     // Intentionally does nothing.
-    public final void setPlatform(String str) {
+    public final void setPlatform(String platform) {
     }
 
     public final MutableLiveData<List<String>> getShareChannels() {
         return this.shareChannels;
     }
 
-    public final void loadShareChannels(boolean z) {
-        if (!z) {
+    public final void loadShareChannels(boolean supportShare) {
+        if (!supportShare) {
             return;
         }
         Disposable disposable = getModel().getShareChannels().subscribe(new Consumer<ApiResponse<List<String>>>() {

@@ -10,7 +10,7 @@ class VerticalDividerItemDecoration(builder: Builder) :
     /**
      * Read once at construction, so later changes to the builder's provider are not seen.
      */
-    val sizeProvider2: DividerProvider = builder.sizeProvider3
+    val marginProvider: DividerProvider = builder.marginProvider
 
     override fun getBounds(
         position: Int,
@@ -28,16 +28,16 @@ class VerticalDividerItemDecoration(builder: Builder) :
         val childRight = child.right + params.rightMargin
         val childLeft = child.left - params.leftMargin
 
-        // sizeProvider3 must be a DefaultDividerProvider or this cast throws. Both margins are
+        // marginProvider must be a DefaultDividerProvider or this cast throws. Both margins are
         // zero, so the divider spans the padded height, shifted by translationY.
         bounds.top =
-            parent.paddingTop + (sizeProvider2 as Builder.DefaultDividerProvider).getStartMargin(
+            parent.paddingTop + (marginProvider as Builder.DefaultDividerProvider).getStartMargin(
                 position,
                 parent
             ) + top
         // For example, height 500 with paddings 10 and 20 gives bounds 10 to 480.
         bounds.bottom = parent.height - parent.paddingBottom -
-                (sizeProvider2 as Builder.DefaultDividerProvider).getEndMargin(
+                (marginProvider as Builder.DefaultDividerProvider).getEndMargin(
                     position,
                     parent
                 ) + top
@@ -122,7 +122,7 @@ class VerticalDividerItemDecoration(builder: Builder) :
         /**
          * By default both start and end margins are zero.
          */
-        var sizeProvider3: DividerProvider = DefaultDividerProvider()
+        var marginProvider: DividerProvider = DefaultDividerProvider()
 
         class DefaultDividerProvider : DividerProvider {
             fun getEndMargin(position: Int, parent: RecyclerView): Int {
