@@ -1,6 +1,5 @@
 package com.ixtevo.shownow.vupdate.manager
 
-import android.app.Activity
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
